@@ -1,0 +1,4 @@
+package com.jaltato.x5;
+
+public final class BuildConfig {
+}

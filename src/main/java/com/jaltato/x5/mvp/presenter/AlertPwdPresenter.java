@@ -1,0 +1,153 @@
+package com.jaltato.x5.mvp.presenter;
+
+import com.jaltato.x5.api.RetrofitFactory;
+import com.jaltato.x5.api.ServerUrls;
+import com.jaltato.x5.data.AutoTokenData;
+import com.jaltato.x5.data.BaseResultData;
+import com.jaltato.x5.data.SmsRegData;
+import com.jaltato.x5.request.AlertPwdParams;
+import com.jaltato.x5.request.PutSmsAlertPwdParams;
+import com.jaltato.x5.request.SendSmsParams;
+import com.jaltato.x5.utils.StringUtils;
+import com.jaltato.x5.utils.UserSession;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 修改密码Presenter
+ */
+public class AlertPwdPresenter extends BasePresenter<BaseView.StringTokenView> {
+
+    /**
+     * Constructor
+     *
+     * @param view View
+     */
+    public AlertPwdPresenter(BaseView.StringTokenView view) {
+        this.view = view;
+    }
+
+    /**
+     * 验证手机验证码用于修改密码
+     *
+     * @param authorization 用户授权信息
+     * @param phoneNo       手机号
+     * @return Subscription
+     */
+    public Subscription sendAlertPwdSms(final String authorization,final String phoneNo) {
+        // For requesting sms code
+        SendSmsParams registerParams = new SendSmsParams(phoneNo);
+
+        Subscription subscriber = RetrofitFactory.createApiWithToken(authorization)
+                .sendAlertPwdSms(registerParams)
+                .subscribeOn(Schedulers.io())//请求在新的线程中执行
+                .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
+                .flatMap(new Func1<SmsRegData, Observable<BaseResultData>>() {
+                    @Override
+                    public Observable<BaseResultData> call(SmsRegData data) {
+                        if (view != null) {
+                            if (data != null && StringUtils.isBlank(data.getError()) && StringUtils.isNotBlank(data.getSmsCode())) {
+                                // For verifying sms code for altering the password.
+                                PutSmsAlertPwdParams verifyRegisterSmsParams =
+                                        new PutSmsAlertPwdParams(phoneNo, data.getSmsCode());
+
+                                return RetrofitFactory.createApiWithToken(authorization)
+                                        .verifyAlertPwdSms(verifyRegisterSmsParams)
+                                        .subscribeOn(Schedulers.io())//请求在新的线程中执行
+                                        .observeOn(AndroidSchedulers.mainThread());//观察Subscriber在主线程中执行
+                            } else if (data != null) {
+                                view.showToken(data.getError());
+                            }
+                        }
+
+                        return null;
+                    }
+                })
+                .subscribe(new Action1<BaseResultData>() {
+                    @Override
+                    public void call(BaseResultData data) {
+                        if (view != null) {
+                            view.onResult(data);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        if (view != null) {
+                            view.onError(e);
+                        }
+                    }
+                });
+
+        return subscriber;
+    }
+
+    /**
+     * 修改密码
+     *
+     * @param authorization
+     * @param phone
+     * @param sms
+     * @param password
+     * @return
+     */
+    public Subscription alterPassword(String authorization,String phone,String sms,String password){
+        AlertPwdParams params = new AlertPwdParams(phone,sms,password);
+        return RetrofitFactory.createApiWithToken(authorization)
+                .alterPassword(params)
+                .subscribeOn(Schedulers.io())//请求在新的线程中执行
+                .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
+                .subscribe(new Action1<BaseResultData>() {
+                    @Override
+                    public void call(BaseResultData data) {
+                        if (view != null) {
+                            view.showSmsResult(data);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        if (view != null) {
+                            view.onError(e);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Authentication loading
+     *
+     * @return Subscription
+     */
+    public Subscription fetchAutoTokenForPwd() {
+        // For fetching power by token.
+        Subscription subscriber = RetrofitFactory.createApiForBaseUrlAndToken(ServerUrls.getAuthServerUrl(),
+                UserSession.getBasicAuthorization())
+                .getAutoToken("1.1", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password")
+                .subscribeOn(Schedulers.io())//请求在新的线程中执行
+                .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
+                .subscribe(new Action1<AutoTokenData>() {
+                    @Override
+                    public void call(AutoTokenData data) {
+                        if (view != null) {
+                            view.showAutoToken(data);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        if (view != null) {
+                            view.onError(e);
+                        }
+                    }
+                });
+
+        return subscriber;
+    }
+}

@@ -1,0 +1,115 @@
+package com.jaltato.x5.mvp.presenter2;
+
+import android.content.Context;
+
+import com.jaltato.x5.data.AutoTokenData;
+import com.jaltato.x5.data.BaseResultData;
+import com.jaltato.x5.mvp.presenter.BaseView;
+import com.jaltato.x5.mvp.view.AutoTokenCallback;
+import com.jaltato.x5.utils.StringUtils;
+
+/**
+ * Handles token refresh, SMS registration and user-center loading, routing responses to
+ * AutoTokenCallback.
+ */
+public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jaltato.x5.mvp.presenter.LoginPresenter> implements BaseView.TokenRefreshView {
+    public AutoTokenPresenter(AutoTokenCallback view, Context context) {
+        super(view, context);
+        model = new com.jaltato.x5.mvp.presenter.LoginPresenter(this);
+    }
+
+    /**
+     * A non-blank error is sent to onStatus as the error text, not as the data object. A null
+     * result sends a null string.
+     */
+    @Override
+    public void showAutoToken(AutoTokenData data) {
+        if (data != null) {
+            if (StringUtils.isBlank(data.getError())) {
+                view.onTokenRefreshed(data);
+            } else {
+                view.onStatus(data.getError());
+            }
+        } else {
+            view.onStatus((String) null);
+        }
+    }
+
+    /**
+     * data must be an AutoTokenData or null; any other BaseResultData subtype throws
+     * ClassCastException here.
+     */
+    @Override
+    public void onSuccess(BaseResultData data) {
+        showAutoTokenResult((AutoTokenData) data);
+    }
+
+    /**
+     * A blank or null text is replaced by a fixed fallback string, so onMessage always receives
+     * non-blank text.
+     */
+    @Override
+    public void setTitleText(String text) {
+        if (StringUtils.isNotBlank(text)) {
+            view.onMessage(text);
+        } else {
+            view.onMessage("\u5931\u8d25");
+        }
+    }
+
+    public void loadAutoToken(String phone, String code) {
+        // Replaces rather than adds, so only the latest registration request stays live.
+        replaceSubscription(model.registerBySms(phone, code));
+
+    }
+
+    public void loadAutoTokenDetail(String isVerificatio, String phone, String lang) {
+        addSubscription(model.requestAutoToken(isVerificatio, phone, lang));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        view.onError(e);
+    }
+
+    public void initData() {
+        addSubscription(model.loadUserCenter());
+    }
+
+    /**
+     * The same routing as showAutoToken, but the success path calls view.showAutoToken and the
+     * error path calls onSuccess with the data.
+     */
+    public void showAutoTokenResult(AutoTokenData data) {
+        if (data != null) {
+            if (StringUtils.isBlank(data.getError())) {
+                view.showAutoToken(data);
+            } else {
+                view.onSuccess(data);
+            }
+        } else {
+            view.onStatus((String) null);
+        }
+    }
+
+    /**
+     * Unlike the other handlers, a non-blank error reaches onMessage as text. A blank error or
+     * null goes to onResult.
+     */
+    @Override
+    public void showRequestError(BaseResultData data) {
+        if (data != null) {
+            if (StringUtils.isBlank(data.getError())) {
+                view.onResult(data);
+            } else {
+                view.onMessage(data.getError());
+            }
+        } else {
+            view.onResult((BaseResultData) null);
+        }
+    }
+
+    public void loadAutoTokenStatus(String name, String password, String inviteCode) {
+        addSubscription(model.refreshToken(name, password, inviteCode));
+    }
+}

@@ -1,0 +1,96 @@
+package com.jaltato.x5.mvp.presenter2;
+
+import android.content.Context;
+
+import com.jaltato.x5.data.BaseResultData;
+import com.jaltato.x5.data.EirOrderChangeData;
+import com.jaltato.x5.mvp.presenter.BaseView;
+import com.jaltato.x5.mvp.view.EirOrderChangeCallback;
+import com.jaltato.x5.utils.StringUtils;
+
+/**
+ * Loads and submits EIR order changes, routing three response kinds to EirOrderChangeCallback.
+ */
+public class EirOrderChangePresenter extends BasePresenter<EirOrderChangeCallback, com.jaltato.x5.mvp.presenter.CompanyView> implements BaseView.EirOrderChangeView {
+
+
+    public EirOrderChangePresenter(EirOrderChangeCallback view, Context context) {
+        super(view, context);
+        model = new com.jaltato.x5.mvp.presenter.CompanyView(this);
+    }
+
+    @Override
+    public void onActionStart() {
+        super.onActionStart();
+    }
+
+    /**
+     * A null or blank-error result reaches onChangeResult. A non-blank error goes to onSuccess.
+     */
+    @Override
+    public void onSuccess(BaseResultData data) {
+        if (data != null) {
+            if (StringUtils.isBlank(data.getError())) {
+                view.onChangeResult(data);
+            } else {
+                view.onSuccess(data);
+            }
+        } else {
+            view.onChangeResult(null);
+        }
+    }
+
+    /**
+     * A null result goes to onStatus instead of onOrderChangeLoaded.
+     */
+    @Override
+    public void showOrderChange(EirOrderChangeData data) {
+        if (data != null) {
+            if (StringUtils.isBlank(data.getError())) {
+                view.onOrderChangeLoaded(data);
+            } else {
+                view.onSuccess(data);
+            }
+        } else {
+            view.onStatus(null);
+        }
+
+    }
+
+    /**
+     * Calls loadChangePicList on the model with the order code.
+     */
+    public void loadEirOrderChange(String orderCode) {
+        addSubscription(model.loadChangePicList(orderCode));
+    }
+
+    public void submitEirOrderChange(String orderCode, String boxId, String userId, String type) {
+        addSubscription(model.changeOrder(orderCode, boxId, userId, type));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        view.onError(e);
+
+    }
+
+    /**
+     * This path ends in onChangeSubmitted, which is distinct from onChangeResult in onSuccess.
+     */
+    @Override
+    public void onResult(BaseResultData data) {
+        if (data != null) {
+            if (StringUtils.isBlank(data.getError())) {
+                view.onChangeSubmitted(data);
+            } else {
+                view.onSuccess(data);
+            }
+        } else {
+            view.onChangeSubmitted(null);
+        }
+    }
+
+    public void loadEirOrderChangeDetail(String userId) {
+        addSubscription(model.applyChange(userId));
+    }
+}

@@ -1,0 +1,66 @@
+package com.jaltato.x5.mvp.presenter2;
+
+import android.content.Context;
+
+import com.jaltato.x5.data.BaseResultData;
+import com.jaltato.x5.data.OrderRecordListData;
+import com.jaltato.x5.mvp.presenter.OrderRecordPresenter2;
+import com.jaltato.x5.mvp.presenter.OrderRecordListView;
+import com.jaltato.x5.mvp.view.OrderRecordListCallback;
+import com.jaltato.x5.utils.StringUtils;
+
+/**
+ * The typed onSuccess receives the list data. Untyped responses arrive through onResult.
+ */
+public class OrderRecordListPresenter extends BasePresenter<OrderRecordListCallback,OrderRecordPresenter2> implements OrderRecordListView {
+    public OrderRecordListPresenter(OrderRecordListCallback view, Context context) {
+        super(view,context);
+        model = new OrderRecordPresenter2(this);
+    }
+
+    @Override
+    public void onActionStart() {
+        super.onActionStart();
+    }
+
+    @Override
+    public void onSuccess(OrderRecordListData orderRecordListData) {
+        if (orderRecordListData != null) {
+            if (StringUtils.isBlank(orderRecordListData.getError())) {
+                view.onRecordListLoaded(orderRecordListData);
+            } else {
+                view.onSuccess(orderRecordListData);
+            }
+        } else {
+            // A null list gives onMessage(null), not onRecordListLoaded.
+            view.onMessage(null);
+        }
+    }
+
+    public void loadOrderRecordList(String chasCode) {
+        replaceSubscription(model.cancelOrder(chasCode));
+    }
+
+    public void loadOrderRecordPage(String auth,String depotCode) {
+        replaceSubscription(model.loadOrderRecords(auth,depotCode));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        view.onError(e);
+    }
+
+    @Override
+    public void onResult(BaseResultData result) {
+        if(result != null){
+            if(StringUtils.isBlank(result.getError())){
+                view.onResult(result);
+            }else{
+                view.onSuccess(result);
+            }
+        }else{
+            // A null result is still forwarded to view.onResult, so the view must accept null.
+            view.onResult(null);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.jaltato.x5.mvp.presenter2;
+
+import android.content.Context;
+
+import com.jaltato.x5.data.AutoTokenData;
+import com.jaltato.x5.data.BaseResultData;
+import com.jaltato.x5.mvp.presenter.TokenAuthView;
+import com.jaltato.x5.mvp.view.LoginCallback;
+import com.jaltato.x5.utils.StringUtils;
+
+/**
+ * The model class shares this simple name, so it is fully qualified. The view is a LoginCallback.
+ */
+public class  RegisterPresenter extends BasePresenter<LoginCallback,com.jaltato.x5.mvp.presenter.RegisterPresenter> implements TokenAuthView {
+    public RegisterPresenter(LoginCallback callback, Context context) {
+        super(callback,context);
+        model = new com.jaltato.x5.mvp.presenter.RegisterPresenter(this);
+    }
+
+    @Override
+    public void onActionStart() {
+        super.onActionStart();
+        model = null;
+    }
+
+    @Override
+    public void showAutoToken(AutoTokenData autoTokenData) {
+        if(autoTokenData != null){
+            if(StringUtils.isBlank(autoTokenData.getError())){
+                view.onTokenLoaded(autoTokenData);
+            }else{
+                // Errors reach the view as text through onSubmitError, and null data as
+                // onSubmitError(null).
+                view.onSubmitError(autoTokenData.getError());
+            }
+        }else{
+            view.onSubmitError(null);
+        }
+    }
+
+    @Override
+    public void onSuccess(BaseResultData baseResultData) {
+        // Called before the branch, so the view gets onActionStart on every outcome, null
+        // included.
+        view.onActionStart();
+        if(baseResultData != null){
+            if(StringUtils.isBlank(baseResultData.getError())){
+                view.onResult(baseResultData);
+            }else{
+                view.onSuccess(baseResultData);
+            }
+        }else{
+            // A null result shows a fixed text here, unlike the null message sent elsewhere in
+            // this package.
+            view.onMessage("注册失败");
+        }
+    }
+
+    @Override
+    public void showToken(String token) {
+        view.onActionStart();
+        // A blank token is replaced by a fixed failure text, so onStatus never receives a blank
+        // string.
+        if(StringUtils.isNotBlank(token)){
+            view.onStatus(token);
+        }else{
+            view.onStatus("失败");
+        }
+    }
+
+    /**
+     * This and requestTokenWithInfo use addSubscription, while refreshToken uses
+     * replaceSubscription.
+     */
+    public void requestToken(String newPassword,String token) {
+        addSubscription(model.verifySmsForRegister(newPassword,token));
+    }
+
+    public void requestTokenWithInfo(String token, String name, String mobile, String orgName, String phone) {
+        addSubscription(model.registerUser(token,name,mobile,orgName,phone));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        view.onError(e);
+    }
+
+    public void refreshToken() {
+        replaceSubscription(model.requestAutoToken());
+    }
+
+    @Override
+    public void onResult(BaseResultData baseResultData) {
+        view.onActionStart();
+        if(baseResultData != null){
+            if(StringUtils.isBlank(baseResultData.getError())){
+                view.onSubmitted(baseResultData);
+            }else{
+                // Error text here goes to onStatus as a string, not to onSuccess as a result.
+                view.onStatus(baseResultData.getError());
+            }
+        }else{
+            view.onSubmitted(null);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.jaltato.x5.mvp.ui;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jaltato.x5.R;
+
+/**
+ * Binds the grid and the next button, and sends button clicks to onClickView. The debouncing
+ * listener drops rapid repeat clicks.
+ */
+public class EirChangeApplyPicActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private EirChangeApplyPicActivity target;
+
+    private View nextBtnView;
+
+    @UiThread
+    public EirChangeApplyPicActivity_ViewBinding(final EirChangeApplyPicActivity target, View view) {
+        super(target, view);
+
+        this.target = target;
+
+        View view2;
+        target.picGridview = Utils.findRequiredViewAsType(view, R.id.pic_gridview, "field 'picGridview'", GridView.class);
+        view2 = Utils.findRequiredView(view, R.id.next_btn, "field 'nextBtn' and method 'onClickView'");
+        target.nextBtn = Utils.castView(view2, R.id.next_btn, "field 'nextBtn'", TextView.class);
+        nextBtnView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickView(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        EirChangeApplyPicActivity target = this.target;
+        // The first call clears target, so a second unbind fails here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.picGridview = null;
+        target.nextBtn = null;
+
+        nextBtnView.setOnClickListener(null);
+        nextBtnView = null;
+
+        super.unbind();
+    }
+}
