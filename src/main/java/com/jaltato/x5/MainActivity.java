@@ -45,7 +45,7 @@ import com.jaltato.x5.utils.AppUpdateUtil;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.LogUtil;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 import com.jaltato.x5.widget.DividerItemDecoration;
 import com.jaltato.x5.widget.HomeMenuPopup;
@@ -206,7 +206,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
      */
     private void handleBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show(getApplicationContext(), getResources().getString(R.string.click_again_exit));
+            ToastUtils.show(getApplicationContext(), getResources().getString(R.string.click_again_exit));
             lastBackPressTime = System.currentTimeMillis();
         } else {
             exitApp();
@@ -262,7 +262,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     public void onCodeMessage(int code, String message) {
         dismissProgress();
         // A null or blank message falls back to the request_fail text.
-        ToastUtil.show(context2, message == null || "".equals(message.trim()) ?
+        ToastUtils.show(context2, message == null || "".equals(message.trim()) ?
                 getResources().getString(R.string.request_fail) : message);
     }
 
@@ -381,11 +381,11 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
                     }
                 }
                 if (userCenterData.getTypes() == null) {
-                    ToastUtil.show(context2, "您没有权限登入！");
+                    ToastUtils.show(context2, "您没有权限登入！");
                     return;
                 }
                 if (userCenterData.getTypes() != null && pos >= userCenterData.getTypes().size()) {
-                    ToastUtil.show(context2, "您没有权限登入！");
+                    ToastUtils.show(context2, "您没有权限登入！");
                 }
             }
         }
@@ -432,7 +432,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
             case R.id.content3_layout:
             case R.id.content5_layout:
             case R.id.content6_layout:
-                ToastUtil.show(context2, getResources().getString(R.string.please_waiting));
+                ToastUtils.show(context2, getResources().getString(R.string.please_waiting));
                 break;
             case R.id.content4_layout:
                 // 获取userId

@@ -14,7 +14,7 @@ import com.jaltato.x5.utils.AppConfig;
 import com.jaltato.x5.utils.BannerRouter;
 import com.jaltato.x5.utils.ImageLoader;
 import com.jaltato.x5.utils.ListUtils;
-import com.jaltato.x5.utils.ScreenUtil;
+import com.jaltato.x5.utils.ScreenUtils;
 import com.jaltato.x5.utils.UserSession;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
         this.context = context;
         this.banners = banners;
         // Banners are 115dp high; images are requested at screen width by this height.
-        bannerHeight = ScreenUtil.dpToPx(context, 115.0F);
+        bannerHeight = ScreenUtils.dpToPx(context, 115.0F);
         infinite = false;
     }
 

@@ -17,7 +17,7 @@ import com.jaltato.x5.bean.EirOrderChangeBean;
 import com.jaltato.x5.bean.ShowInfoBean;
 import com.jaltato.x5.utils.ListUtils;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.util.List;
 
@@ -214,7 +214,7 @@ public class EirOrderChangeAdapter extends RecyclerView.Adapter {
                         // Submitting needs at least one uploaded image. The count comes from the
                         // order as last bound, so an upload only counts after the list is rebound.
                         if (order.getImageNum() < 1L) {
-                            ToastUtil.show(context.getApplicationContext(), "请先上传原始凭证");
+                            ToastUtils.show(context.getApplicationContext(), "请先上传原始凭证");
                         } else {
                             // 1: submit the application
                             listener.onActionSelected(edaId, 1);

@@ -22,7 +22,7 @@ import com.jaltato.x5.bean.PbrkBean;
 import com.jaltato.x5.bean.PpartBean;
 import com.jaltato.x5.data.MyEirOrderDetailData;
 import com.jaltato.x5.utils.ListUtils;
-import com.jaltato.x5.utils.ScreenUtil;
+import com.jaltato.x5.utils.ScreenUtils;
 import com.jaltato.x5.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         titles = context.getResources().getStringArray(R.array.order_detail_info_array);
 
         // Sizes are set only here, so they stay fixed for the lifetime of this adapter.
-        contentWidth = ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(context, 20.0F);
+        contentWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 20.0F);
         upperHeight = (int)(contentWidth * 0.7);
         middleHeight = (int)(contentWidth * 0.76);
         lowerHeight = (int)(contentWidth * 0.68);

@@ -26,8 +26,8 @@ import com.jaltato.x5.utils.AppConfig;
 import com.jaltato.x5.utils.ImageUtils;
 import com.jaltato.x5.utils.ListUtils;
 import com.jaltato.x5.utils.ImageLoader;
-import com.jaltato.x5.utils.ToastUtil;
-import com.jaltato.x5.utils.ScreenUtil;
+import com.jaltato.x5.utils.ToastUtils;
+import com.jaltato.x5.utils.ScreenUtils;
 import com.jaltato.x5.utils.StringUtils;
 
 import java.io.Serializable;
@@ -64,7 +64,7 @@ public class OrderRecordListAdapter extends RecyclerView.Adapter {
 
         // Side of a square tile: a third of the screen width after 20dp is taken off. For example,
         // 1080px at density 3 gives (1080 - 60) / 3 = 340px. Integer division drops any remainder.
-        itemSize = (AppConfig.screenWidth - ScreenUtil.dpToPx(context, 20.0F)) / 3;
+        itemSize = (AppConfig.screenWidth - ScreenUtils.dpToPx(context, 20.0F)) / 3;
     }
 
     /**
@@ -228,7 +228,7 @@ public class OrderRecordListAdapter extends RecyclerView.Adapter {
                     ImageView imageView = (ImageView) contentView.findViewById(R.id.image_view);
                     LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(itemSize, itemSize);
                     // A 5dp left margin separates neighbouring tiles.
-                    ps.setMargins(ScreenUtil.dpToPx(context, 5.0F), 0, 0, 0);
+                    ps.setMargins(ScreenUtils.dpToPx(context, 5.0F), 0, 0, 0);
                     imageView.setLayoutParams(ps);
                     // pic_add shows as a placeholder until ImageLoader fills in the photo.
                     imageView.setImageResource(R.drawable.pic_add);
@@ -249,7 +249,7 @@ public class OrderRecordListAdapter extends RecyclerView.Adapter {
             View contentView = inflater.inflate(R.layout.order_record_list_pic_item, null);
             ImageView imageView = (ImageView) contentView.findViewById(R.id.image_view);
             LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(itemSize, itemSize);
-            ps.setMargins(ScreenUtil.dpToPx(context, 5.0F), 0, 0, 0);
+            ps.setMargins(ScreenUtils.dpToPx(context, 5.0F), 0, 0, 0);
             imageView.setLayoutParams(ps);
             imageView.setImageResource(R.drawable.pic_add);
             contentView.setOnClickListener(new View.OnClickListener() {
@@ -259,7 +259,7 @@ public class OrderRecordListAdapter extends RecyclerView.Adapter {
                     if (record.getDepotSignFlag() != 1) {
                         openPicActivity();
                     } else {
-                        ToastUtil.show(context, "已签名的备案，不可再添加照片!!!");
+                        ToastUtils.show(context, "已签名的备案，不可再添加照片!!!");
                     }
                 }
             });
@@ -301,7 +301,7 @@ public class OrderRecordListAdapter extends RecyclerView.Adapter {
         public boolean onLongClickView() {
             if (actionListener != null && record != null) {
                 if (record.getDepotSignFlag() == 1) {
-                    ToastUtil.show(context, "该备案已签名，不可删除");
+                    ToastUtils.show(context, "该备案已签名，不可删除");
                 } else {
                     actionListener.onRecordDelete(record);
                 }
@@ -368,7 +368,7 @@ public class OrderRecordListAdapter extends RecyclerView.Adapter {
                         intent.putExtra("receiptid", receiptId);
                         context.startActivity(intent);
                     } else {
-                        ToastUtil.show(context, "请完善备案信息！");
+                        ToastUtils.show(context, "请完善备案信息！");
                     }
                     break;
             }

@@ -17,7 +17,7 @@ import com.jaltato.x5.bean.ImageBean;
 import com.jaltato.x5.utils.AppConfig;
 import com.jaltato.x5.utils.ImageLoader;
 import com.jaltato.x5.utils.LogUtil;
-import com.jaltato.x5.utils.ScreenUtil;
+import com.jaltato.x5.utils.ScreenUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class RecordPicAdapter extends BaseAdapter {
         this.maxCount = maxCount;
         // Three columns from the screen width less 40dp, e.g. 1080px with 40dp = 120px gives (1080
         // - 120) / 3 = 320px cells.
-        this.itemSize = (AppConfig.screenWidth - ScreenUtil.dpToPx(context, 40.0F)) / 3;
+        this.itemSize = (AppConfig.screenWidth - ScreenUtils.dpToPx(context, 40.0F)) / 3;
         this.updateLimitState();
     }
 

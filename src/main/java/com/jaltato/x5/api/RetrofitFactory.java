@@ -149,7 +149,7 @@ public class RetrofitFactory {
                             UserSession.setSessionId(cookies.toString());
                             // Also saved under key "cookie_info" so it can be restored outside
                             // this client.
-                            SharedPrefs.getInstance().put("cookie_info", UserSession.getSessionId());
+                            SharedPrefs.getInstance().putString("cookie_info", UserSession.getSessionId());
                         }
 
                         return originalResponse;
@@ -189,7 +189,7 @@ public class RetrofitFactory {
                                 cookies.add(header);
                             }
                             UserSession.setSessionId(cookies.toString());
-                            SharedPrefs.getInstance().put("cookie_info", UserSession.getSessionId());
+                            SharedPrefs.getInstance().putString("cookie_info", UserSession.getSessionId());
                         }
 
                         return originalResponse;
@@ -231,7 +231,7 @@ public class RetrofitFactory {
                                 cookies.add(header);
                             }
                             UserSession.setSessionId(cookies.toString());
-                            SharedPrefs.getInstance().put("cookie_info", UserSession.getSessionId());
+                            SharedPrefs.getInstance().putString("cookie_info", UserSession.getSessionId());
                         }
 
                         return originalResponse;

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Every result type inherits Serializable from here, so fields a subclass adds must be
  * serializable or transient.
  */
-public abstract class BaseResultData implements Serializable {
+public class BaseResultData implements Serializable {
     private String status;
     private String error;
     private String error_description;

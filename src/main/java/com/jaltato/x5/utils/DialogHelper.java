@@ -47,13 +47,13 @@ public class DialogHelper {
         // dialog is shown.
         LayoutParams layoutParams = view.getLayoutParams();
         // 85% of the screen width, e.g. a 1080 px wide screen gives 918 px.
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.85);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85);
 
         final EditText caseNumberEt = (EditText) view.findViewById(R.id.case_number_et);
         final EditText leadSealingEt = (EditText) view.findViewById(R.id.lead_sealing_et);
 
-        caseNumberEt.setText(StringUtil.nullToEmpty(bean.getCntrNo()));
-        leadSealingEt.setText(StringUtil.nullToEmpty(bean.getSealNo()));
+        caseNumberEt.setText(StringUtils.nullToEmpty(bean.getCntrNo()));
+        leadSealingEt.setText(StringUtils.nullToEmpty(bean.getSealNo()));
 
         // Mode 5 leaves the container number as loaded, and the confirm handler skips both checks
         // on it. Other modes show it in capitals while typing.
@@ -87,8 +87,8 @@ public class DialogHelper {
                 // Outside mode 5 a blank container number blocks submission. This check runs
                 // before the signature check, so its toast appears first.
                 if (mode != 5) {
-                    if (StringUtil.isBlank(caseNumber)) {
-                        ToastUtil.show(context, context.getResources().getString(R.string.submit_tip1));
+                    if (StringUtils.isBlank(caseNumber)) {
+                        ToastUtils.show(context, context.getResources().getString(R.string.submit_tip1));
                         return;
                     }
                 }
@@ -97,13 +97,13 @@ public class DialogHelper {
                 // confirmation prompt with a warning line, and the user can still submit.
                 String msg = "";
                 if (mode != 5) {
-                    if (StringUtil.isNotBlank(caseNumber) && !StringUtil.isValidContainerCode(caseNumber)) {
+                    if (StringUtils.isNotBlank(caseNumber) && !StringUtils.isValidContainerCode(caseNumber)) {
                         msg += context.getResources().getString(R.string.submit_tip3) + "\n";
                     }
                 }
                 // A signature is required in every mode.
                 if (signaturePad.isEmpty()) {
-                    ToastUtil.show(context, context.getResources().getString(R.string.submit_tip2));
+                    ToastUtils.show(context, context.getResources().getString(R.string.submit_tip2));
                     return;
                 }
 
@@ -179,7 +179,7 @@ public class DialogHelper {
         final Dialog dialog = new Dialog(context, R.style.ShowDialog);
         dialog.setContentView(view);
         LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.85);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85);
 
         final CheckBox boxNormal = (CheckBox) view.findViewById(R.id.box_condition_normal_box);
         final CheckBox boxUnusual = (CheckBox) view.findViewById(R.id.box_condition_unusual_box);
@@ -188,11 +188,11 @@ public class DialogHelper {
 
         TextView caseNumberTxt = (TextView) view.findViewById(R.id.case_number_txt);
         caseNumberTxt.setText(String.format(context.getResources().getString(R.string.case_number_tip),
-                StringUtil.nullToEmpty(data.getCntrNo())));
+                StringUtils.nullToEmpty(data.getCntrNo())));
 
         // Only the two codes below set a label. Any other non-blank type leaves the layout's own
         // text in place.
-        if (StringUtil.isNotBlank(data.getInspectType())) {
+        if (StringUtils.isNotBlank(data.getInspectType())) {
             if ("106401".equals(data.getInspectType())) {
                 ((TextView) view.findViewById(R.id.inspect_type_txt)).setText(R.string.entrance_examination);
             } else if ("106402".equals(data.getInspectType())) {
@@ -201,10 +201,10 @@ public class DialogHelper {
         } else {
             ((TextView) view.findViewById(R.id.inspect_type_txt)).setText("");
         }
-        ((TextView) view.findViewById(R.id.raw_data_txt)).setText(StringUtil.nullToEmpty(data.getDmgCodeName()) + "/" + StringUtil.nullToEmpty(data.getDirtyCodeName()));
-        ((TextView) view.findViewById(R.id.breakage_grade_txt)).setText(StringUtil.nullToEmpty(data.getBrkLevelName()));
-        ((TextView) view.findViewById(R.id.breakage_status_txt)).setText(StringUtil.nullToEmpty(data.getBrkList()));
-        ((TextView) view.findViewById(R.id.breakage_part_txt)).setText(StringUtil.nullToEmpty(data.getPartList()));
+        ((TextView) view.findViewById(R.id.raw_data_txt)).setText(StringUtils.nullToEmpty(data.getDmgCodeName()) + "/" + StringUtils.nullToEmpty(data.getDirtyCodeName()));
+        ((TextView) view.findViewById(R.id.breakage_grade_txt)).setText(StringUtils.nullToEmpty(data.getBrkLevelName()));
+        ((TextView) view.findViewById(R.id.breakage_status_txt)).setText(StringUtils.nullToEmpty(data.getBrkList()));
+        ((TextView) view.findViewById(R.id.breakage_part_txt)).setText(StringUtils.nullToEmpty(data.getPartList()));
         // Any result other than this code checks the abnormal box. Exactly one box of each pair
         // ends up checked.
         if (data.getCntrInsprst() == 106501L) {
@@ -221,7 +221,7 @@ public class DialogHelper {
             alternatorNormal.setChecked(false);
             alternatorUnusual.setChecked(true);
         }
-        ((TextView) view.findViewById(R.id.describe_txt)).setText(StringUtil.nullToEmpty(data.getDesc()));
+        ((TextView) view.findViewById(R.id.describe_txt)).setText(StringUtils.nullToEmpty(data.getDesc()));
 
         final SignaturePad signaturePad = (SignaturePad) view.findViewById(R.id.signature_view);
 
@@ -239,7 +239,7 @@ public class DialogHelper {
                 // pairs normal an empty pad may be submitted, and its bitmap is still encoded and
                 // sent.
                 if (signaturePad.isEmpty() && (boxUnusual.isChecked() || alternatorUnusual.isChecked())) {
-                    ToastUtil.show(context, context.getResources().getString(R.string.submit_tip));
+                    ToastUtils.show(context, context.getResources().getString(R.string.submit_tip));
                     return;
                 }
                 showMessageDialog(context, "您确定提交吗？", "是", "否", new DialogCallback() {
@@ -295,9 +295,9 @@ public class DialogHelper {
         dialog.setContentView(view);
 
         LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.85);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85);
 
-        ((TextView) view.findViewById(R.id.old_lead_sealing_txt)).setText(StringUtil.nullToEmpty(oldLeadSealing));
+        ((TextView) view.findViewById(R.id.old_lead_sealing_txt)).setText(StringUtils.nullToEmpty(oldLeadSealing));
         final EditText newLeadSealingEt = (EditText) view.findViewById(R.id.new_lead_sealing_et);
 
         view.findViewById(R.id.confirm_btn).setOnClickListener(new OnClickListener() {
@@ -379,7 +379,7 @@ public class DialogHelper {
         LayoutParams layoutParams = view.getLayoutParams();
         // This dialog uses 80% of the screen width against 85% elsewhere, e.g. 1080 px gives 864
         // px.
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.8);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8);
 
         ((TextView) view.findViewById(R.id.message_tv1)).setText(message1);
         ((TextView) view.findViewById(R.id.message_tv2)).setText(message2);
@@ -449,7 +449,7 @@ public class DialogHelper {
         dialog.setContentView(view);
 
         LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.85);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85);
 
         ((TextView) view.findViewById(R.id.title_tv)).setText(title);
         ((TextView) view.findViewById(R.id.message_tv)).setText(message);
@@ -502,7 +502,7 @@ public class DialogHelper {
         dialog.setContentView(view);
 
         LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.85);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85);
 
         ((TextView) view.findViewById(R.id.message_tv)).setText(message);
         ((TextView) view.findViewById(R.id.message_tv)).setGravity(textGravity);
@@ -559,7 +559,7 @@ public class DialogHelper {
         dialog.setContentView(view);
 
         LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.85);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85);
 
         ((TextView) view.findViewById(R.id.message_tv)).setText(message);
         if (okText != null) {
@@ -609,9 +609,9 @@ public class DialogHelper {
         dialog.setContentView(view);
 
         LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtil.getScreenWidth(context) * 0.85);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85);
 
-        ((TextView) view.findViewById(R.id.old_cntrno_txt)).setText(StringUtil.nullToEmpty(oldCntrNo));
+        ((TextView) view.findViewById(R.id.old_cntrno_txt)).setText(StringUtils.nullToEmpty(oldCntrNo));
         final EditText newCntrNoEt = (EditText) view.findViewById(R.id.new_cntrno_et);
 
         view.findViewById(R.id.confirm_btn).setOnClickListener(new OnClickListener() {
@@ -620,7 +620,7 @@ public class DialogHelper {
                 // A blank or malformed number is not rejected; a malformed one only adds a warning
                 // line to the prompt. The trimmed text is sent as typed, without upper-casing.
                 String msg = "";
-                if (StringUtil.isNotBlank(newCntrNoEt.getText().toString()) && !StringUtil.isValidContainerCode(newCntrNoEt.getText().toString())) {
+                if (StringUtils.isNotBlank(newCntrNoEt.getText().toString()) && !StringUtils.isValidContainerCode(newCntrNoEt.getText().toString())) {
                     msg += context.getResources().getString(R.string.submit_tip3) + "\n";
                 }
 

@@ -117,7 +117,7 @@ public class ImageUtils {
 	 * 流转Bitmap
 	 */
 	public static Bitmap decodeBase64(String encode) {
-		if (StringUtil.isBlank(encode)) {
+		if (StringUtils.isBlank(encode)) {
 			return null;
 		}
 		Bitmap bitmap = null;

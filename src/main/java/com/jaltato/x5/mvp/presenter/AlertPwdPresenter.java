@@ -106,7 +106,7 @@ public class AlertPwdPresenter extends BasePresenter<BaseView.StringTokenView> {
                     @Override
                     public void call(BaseResultData data) {
                         if (view != null) {
-                            view.showSmsResult(data);
+                            view.onSuccess(data);
                         }
                     }
                 }, new Action1<Throwable>() {

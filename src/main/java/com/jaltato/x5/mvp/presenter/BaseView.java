@@ -67,6 +67,7 @@ public interface BaseView<T extends BaseResultData> {
         void  onSuccess( AutoTokenData data);
         void  showRequestError(BaseResultData data);
         void  setTitleText(String token);
+        void  showAutoToken(AutoTokenData data);
     }
 
     interface AutoTokenView extends BaseView<BaseResultData>{

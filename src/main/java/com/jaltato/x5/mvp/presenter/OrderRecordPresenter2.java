@@ -26,7 +26,7 @@ public class OrderRecordPresenter2 extends BasePresenter<BaseView.OrderRecordLis
                     @Override
                     public void call(OrderRecordListData data) {
                         if (view != null) {
-                            view.showOrderRecords(data);
+                            view.onSuccess(data);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -108,7 +108,7 @@ public class RegisterPresenter extends BasePresenter<BaseView.TokenAuthView> {
                     @Override
                     public void call(RegisterData data) {
                         if (view != null) {
-                            view.showRegisterData(data);
+                            view.onSuccess(data);
                         }
                     }
                 }, new Action1<Throwable>() {

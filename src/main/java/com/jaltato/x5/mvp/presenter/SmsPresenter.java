@@ -80,7 +80,7 @@ public class SmsPresenter extends BasePresenter<BaseView.StringTokenView> {
                     @Override
                     public void call(BaseResultData data) {
                         if (view != null) {
-                            view.showSmsResult(data);
+                            view.onSuccess(data);
                         }
                     }
                 }, new Action1<Throwable>() {

@@ -47,7 +47,7 @@ public class UserInfoPresenter extends BasePresenter<BaseView.AutoTokenView> {
                     @Override
                     public void call(BaseResultData data) {
                         if (view != null) {
-                            view.showUserInfoResult(data);
+                            view.onSuccess(data);
                         }
                     }
                 }, new Action1<Throwable>() {

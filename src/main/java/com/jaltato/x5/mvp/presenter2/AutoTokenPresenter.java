@@ -40,7 +40,7 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
      * ClassCastException here.
      */
     @Override
-    public void onSuccess(BaseResultData data) {
+    public void onSuccess(AutoTokenData data) {
         showAutoTokenResult((AutoTokenData) data);
     }
 
@@ -57,13 +57,13 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
         }
     }
 
-    public void loadAutoToken(String phone, String code) {
+    public void loadAutoTokenDetail(String phone, String code) {
         // Replaces rather than adds, so only the latest registration request stays live.
         replaceSubscription(model.registerBySms(phone, code));
 
     }
 
-    public void loadAutoTokenDetail(String isVerificatio, String phone, String lang) {
+    public void loadAutoToken(String isVerificatio, String phone, String lang) {
         addSubscription(model.requestAutoToken(isVerificatio, phone, lang));
     }
 

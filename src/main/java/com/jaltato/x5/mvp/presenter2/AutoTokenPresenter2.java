@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.mvp.presenter.UserInfoPresenter;
-import com.jaltato.x5.mvp.presenter.AutoTokenView;
+import com.jaltato.x5.mvp.presenter.BaseView.AutoTokenView;
 import com.jaltato.x5.mvp.view.RefreshCallback;
 import com.jaltato.x5.utils.StringUtils;
 

@@ -6,7 +6,7 @@ import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.OrderCertificationInfoData;
 import com.jaltato.x5.data.UserCertificationPicData;
 import com.jaltato.x5.mvp.presenter.UserCertificationModel;
-import com.jaltato.x5.mvp.presenter.OrderCertificationView;
+import com.jaltato.x5.mvp.presenter.BaseView.OrderCertificationView;
 import com.jaltato.x5.mvp.view.CertificationCallback;
 import com.jaltato.x5.utils.StringUtils;
 

@@ -75,7 +75,7 @@ public class EirChangeDetailPresenter extends BasePresenter<EirChangeActionCallb
     /**
      * Several cancel requests may run at once, since each is only added.
      */
-    public void cancelChange(String id) {
+    public void cancelEirChange(String id) {
         addSubscription(model.cancelChange(id));
     }
 }

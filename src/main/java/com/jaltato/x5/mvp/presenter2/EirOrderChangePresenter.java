@@ -47,7 +47,7 @@ public class EirOrderChangePresenter extends BasePresenter<EirOrderChangeCallbac
     public void showOrderChange(EirOrderChangeData data) {
         if (data != null) {
             if (StringUtils.isBlank(data.getError())) {
-                view.onOrderChangeLoaded(data);
+                view.showOrderChange(data);
             } else {
                 view.onSuccess(data);
             }

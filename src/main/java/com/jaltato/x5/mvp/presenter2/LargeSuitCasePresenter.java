@@ -39,7 +39,7 @@ public class LargeSuitCasePresenter extends BasePresenter<LargeSuitCaseCallback,
     public void showLargeSuitCase(LargeSuitCaseData largeSuitCaseData) {
         if (largeSuitCaseData != null) {
             if (StringUtils.isBlank(largeSuitCaseData.getError())) {
-                view.onSuitCaseLoaded(largeSuitCaseData);
+                view.showLargeSuitCase(largeSuitCaseData);
             } else {
                 view.onSuccess(largeSuitCaseData);
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.MyEirOrderDetailData;
 import com.jaltato.x5.mvp.presenter.OrderDetailPresenter;
-import com.jaltato.x5.mvp.presenter.MyEirOrderDetailView;
+import com.jaltato.x5.mvp.presenter.BaseView.MyEirOrderDetailView;
 import com.jaltato.x5.mvp.view.MyEirOrderDetailCallback;
 import com.jaltato.x5.utils.StringUtils;
 

@@ -6,7 +6,7 @@ import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.CaseStatusData;
 import com.jaltato.x5.data.MyEirData;
 import com.jaltato.x5.mvp.presenter.EirPresenter;
-import com.jaltato.x5.mvp.presenter.MyEirView;
+import com.jaltato.x5.mvp.presenter.BaseView.MyEirView;
 import com.jaltato.x5.mvp.view.MyEirCallback;
 import com.jaltato.x5.utils.StringUtils;
 

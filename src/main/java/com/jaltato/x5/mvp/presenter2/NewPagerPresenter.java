@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.NewPagerData;
 import com.jaltato.x5.mvp.presenter.NewsListPresenter;
-import com.jaltato.x5.mvp.presenter.NewsPagerView;
+import com.jaltato.x5.mvp.presenter.BaseView.NewsPagerView;
 import com.jaltato.x5.mvp.view.NewPagerCallback;
 import com.jaltato.x5.utils.StringUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.NewsDetailData;
-import com.jaltato.x5.mvp.presenter.NewsDetailView;
+import com.jaltato.x5.mvp.presenter.BaseView.NewsDetailView;
 import com.jaltato.x5.mvp.view.NewsDetailCallback;
 import com.jaltato.x5.utils.StringUtils;
 

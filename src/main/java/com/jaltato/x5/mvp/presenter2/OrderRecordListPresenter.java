@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.OrderRecordListData;
 import com.jaltato.x5.mvp.presenter.OrderRecordPresenter2;
-import com.jaltato.x5.mvp.presenter.OrderRecordListView;
+import com.jaltato.x5.mvp.presenter.BaseView.OrderRecordListView;
 import com.jaltato.x5.mvp.view.OrderRecordListCallback;
 import com.jaltato.x5.utils.StringUtils;
 

@@ -6,7 +6,7 @@ import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.OrderRecordData;
 import com.jaltato.x5.data.UserRecordPicData;
 import com.jaltato.x5.mvp.presenter.UserRecordPresenter;
-import com.jaltato.x5.mvp.presenter.UserRecordPicView;
+import com.jaltato.x5.mvp.presenter.BaseView.UserRecordPicView;
 import com.jaltato.x5.mvp.view.RecordPicCallback;
 import com.jaltato.x5.utils.StringUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.BaseResultData;
-import com.jaltato.x5.mvp.presenter.TokenAuthView;
+import com.jaltato.x5.mvp.presenter.BaseView.TokenAuthView;
 import com.jaltato.x5.mvp.view.LoginCallback;
 import com.jaltato.x5.utils.StringUtils;
 

@@ -8,7 +8,7 @@ import com.jaltato.x5.data.CompanyNameData;
 import com.jaltato.x5.data.DepotNameData;
 import com.jaltato.x5.data.RepApplyInfoData;
 import com.jaltato.x5.mvp.presenter.CompanyNamePresenter;
-import com.jaltato.x5.mvp.presenter.RepApplyView;
+import com.jaltato.x5.mvp.presenter.BaseView.RepApplyView;
 import com.jaltato.x5.mvp.view.RepApplyCallback;
 import com.jaltato.x5.utils.StringUtils;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.mvp.presenter.SmsPresenter;
-import com.jaltato.x5.mvp.presenter.StringTokenView;
+import com.jaltato.x5.mvp.presenter.BaseView.StringTokenView;
 import com.jaltato.x5.mvp.view.TokenCallback;
 import com.jaltato.x5.utils.StringUtils;
 
@@ -63,11 +63,11 @@ public class TokenPresenter extends BasePresenter<TokenCallback,SmsPresenter> im
         }
     }
 
-    public void requestAuth(String token,String phoneNo) {
+    public void sendSmsCode(String token,String phoneNo) {
         replaceSubscription(model.sendSmsCode(token,phoneNo));
     }
 
-    public void requestAuthDetail(String authCode,String phoneNo,String storeId,String token) {
+    public void changePhone(String authCode,String phoneNo,String storeId,String token) {
         replaceSubscription(model.verifySmsCode(authCode,phoneNo,storeId,token));
     }
 
@@ -76,7 +76,7 @@ public class TokenPresenter extends BasePresenter<TokenCallback,SmsPresenter> im
         view.onError(e);
     }
 
-    public void refreshAuth() {
+    public void requestToken() {
         replaceSubscription(model.fetchAutoTokenForSms());
     }
 

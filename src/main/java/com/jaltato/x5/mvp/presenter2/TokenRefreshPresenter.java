@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.mvp.presenter.AlertPwdPresenter;
-import com.jaltato.x5.mvp.presenter.StringTokenView;
+import com.jaltato.x5.mvp.presenter.BaseView.StringTokenView;
 import com.jaltato.x5.mvp.view.VerifyCallback;
 import com.jaltato.x5.utils.StringUtils;
 

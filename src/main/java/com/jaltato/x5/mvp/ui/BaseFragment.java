@@ -19,7 +19,7 @@ import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.LoginData;
 import com.jaltato.x5.mvp.presenter2.BasePresenter;
 import com.jaltato.x5.utils.PrefsHelper;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 
 import java.io.IOException;
@@ -37,6 +37,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     protected PrefsHelper accountHelper;
     protected T presenter;
     protected Context context3;
+    protected Context context;
     protected LayoutInflater inflater;
     private View rootView;
     private SessionHelper sessionHelper;
@@ -75,6 +76,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // Holds the application context rather than the activity. The fragment is attached during
         // onCreate, so getActivity() is non-null here.
         context3 = getActivity().getApplicationContext();
+        context = context3;
 
         if (needObserver()) {
             registerObserver();
@@ -148,9 +150,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void showResultError(BaseResultData result) {
         dismissProgress();
         if (result != null) {
-            ToastUtil.show(context3, result.getError_description() != null && !"".equals(result.getError_description().trim()) ? result.getError_description() : getResources().getString(R.string.request_fail));
+            ToastUtils.show(context3, result.getError_description() != null && !"".equals(result.getError_description().trim()) ? result.getError_description() : getResources().getString(R.string.request_fail));
         } else {
-            ToastUtil.show(context3, getResources().getString(R.string.request_fail));
+            ToastUtils.show(context3, getResources().getString(R.string.request_fail));
         }
     }
 
@@ -175,13 +177,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                     } else {
                         if ("invalid_request".equals(data.getError())) {
                             gotoLogin();
-                            ToastUtil.show(context3, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.login_fail));
+                            ToastUtils.show(context3, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.login_fail));
                         } else {
-                            ToastUtil.show(context3, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.request_fail));
+                            ToastUtils.show(context3, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.request_fail));
                         }
                     }
                 } else {
-                    ToastUtil.show(context3, getResources().getString(R.string.network_fail_tip));
+                    ToastUtils.show(context3, getResources().getString(R.string.network_fail_tip));
                 }
                 return;
             } catch (IOException e) {
@@ -190,7 +192,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 e.printStackTrace();
             }
         }
-        ToastUtil.show(context3, getResources().getString(R.string.network_fail_tip));
+        ToastUtils.show(context3, getResources().getString(R.string.network_fail_tip));
 
     }
 

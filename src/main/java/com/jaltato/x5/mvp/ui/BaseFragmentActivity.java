@@ -29,7 +29,7 @@ import com.jaltato.x5.mvp.presenter2.BasePresenter;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.LoadingDialog;
 import com.jaltato.x5.utils.PrefsHelper;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 import com.jaltato.x5.widget.TitleMoreMenuPopup;
 import com.umeng.analytics.MobclickAgent;
@@ -294,9 +294,9 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
     public void showResultError(BaseResultData result) {
         dismissProgress();
         if (result != null) {
-            ToastUtil.show(context2, result.getError_description() != null && !"".equals(result.getError_description().trim()) ? result.getError_description() : getResources().getString(R.string.request_fail));
+            ToastUtils.show(context2, result.getError_description() != null && !"".equals(result.getError_description().trim()) ? result.getError_description() : getResources().getString(R.string.request_fail));
         } else {
-            ToastUtil.show(context2, getResources().getString(R.string.request_fail));
+            ToastUtils.show(context2, getResources().getString(R.string.request_fail));
         }
     }
 
@@ -321,13 +321,13 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
                     } else {
                         if ("invalid_request".equals(data.getError())) {
                             gotoLogin();
-                            ToastUtil.show(context2, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.login_fail));
+                            ToastUtils.show(context2, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.login_fail));
                         } else {
-                            ToastUtil.show(context2, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.request_fail));
+                            ToastUtils.show(context2, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.request_fail));
                         }
                     }
                 } else {
-                    ToastUtil.show(context2, getResources().getString(R.string.network_fail_tip));
+                    ToastUtils.show(context2, getResources().getString(R.string.network_fail_tip));
                 }
                 return;
             } catch (IOException e) {
@@ -336,7 +336,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
                 e.printStackTrace();
             }
         }
-        ToastUtil.show(context2, getResources().getString(R.string.network_fail_tip));
+        ToastUtils.show(context2, getResources().getString(R.string.network_fail_tip));
 
     }
 

@@ -23,7 +23,7 @@ import com.jaltato.x5.mvp.ui.fragment.BigImageFragment;
 import com.jaltato.x5.utils.ListUtils;
 import com.jaltato.x5.utils.NetworkUtil;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class BigImageActivity extends BaseFragmentActivity {
 
                 if (StringUtils.isNotBlank(download.getUrl())) {
 
-                    ToastUtil.show(BigImageActivity.this, getString(R.string.file_save_success));
+                    ToastUtils.show(BigImageActivity.this, getString(R.string.file_save_success));
                 }
 
             }

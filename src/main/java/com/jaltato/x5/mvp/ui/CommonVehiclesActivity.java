@@ -14,7 +14,7 @@ import com.jaltato.x5.data.UserCenterData;
 import com.jaltato.x5.mvp.presenter2.SingleResultPresenter;
 import com.jaltato.x5.mvp.view.SimpleResultCallback;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.AllCapsTransformation;
 
 /**
@@ -27,10 +27,10 @@ public class CommonVehiclesActivity  extends BaseActivity<SingleResultPresenter>
 	EditText carNumberEt;
     private UserCenterData userCenterData = null;
     @Override
-    public void onRequestSuccess(BaseResultData t2)
+    public void onResult(BaseResultData t2)
     {
         dismissProgress();
-        ToastUtil.show(context,getResources().getString(R.string.request_success));
+        ToastUtils.show(context,getResources().getString(R.string.request_success));
         // 4097 is the result code callers see. The same number is used as a request code in
         // onActivityResult.
         setResult(4097);
@@ -38,7 +38,7 @@ public class CommonVehiclesActivity  extends BaseActivity<SingleResultPresenter>
     }
 
     @Override
-    public void onResult(BaseResultData resultData)
+    public void onSuccess(BaseResultData resultData)
     {
         showRequestError(resultData);
     }
@@ -113,11 +113,11 @@ public class CommonVehiclesActivity  extends BaseActivity<SingleResultPresenter>
             String newText = carNumberEt.getText().toString().trim().toUpperCase();
             if(StringUtils.isBlank(newText))
             {
-                ToastUtil.show(context,"请输入车号");
+                ToastUtils.show(context,"请输入车号");
             }
 			else if(userCenterData != null && newText.equals(userCenterData.getFavoriteTruckno()))
 			{
-				ToastUtil.show(context,"车号未做修改，不能提交");
+				ToastUtils.show(context,"车号未做修改，不能提交");
 			}
 			else
 			{

@@ -29,7 +29,7 @@ public class DriverActivity extends BaseActivity<UserCenterPresenter> implements
     private UserCenterData userCenterData = null;
 
     @Override
-    public void onResult(BaseResultData resultData)
+    public void onSuccess(BaseResultData resultData)
     {
         showRequestError(resultData);
     }

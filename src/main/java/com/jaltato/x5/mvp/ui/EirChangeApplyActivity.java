@@ -25,7 +25,7 @@ import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.ListUtils;
 import com.jaltato.x5.utils.PickerDialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.AllCapsTransformation;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class EirChangeApplyActivity extends BaseActivity<WharfPresenter> impleme
                 // Index 0 is the placeholder row with an empty code, so it is rejected the same
                 // way as no selection.
                 if(selectedWharf == null || selectedWharfIndex == 0){
-                    ToastUtil.show(context, "请先选择港区");
+                    ToastUtils.show(context, "请先选择港区");
                     return;
                 }
 
@@ -169,18 +169,18 @@ public class EirChangeApplyActivity extends BaseActivity<WharfPresenter> impleme
                 // "AB12".
                 final String caseNumber = caseNumberEt.getText().toString().trim().toUpperCase();
                 if(StringUtils.isBlank(caseNumber)){
-                    ToastUtil.show(context, "请输入箱号");
+                    ToastUtils.show(context, "请输入箱号");
                     return;
                 }
 
                 final String carNumber = carNumberEt.getText().toString().trim().toUpperCase();
                 if(StringUtils.isBlank(carNumber)){
-                    ToastUtil.show(context, "请输入车号");
+                    ToastUtils.show(context, "请输入车号");
                     return;
                 }
 
                 if(!noticeCheckbox.isChecked()){
-                    ToastUtil.show(context, "具有外港纸质交接单，才能进行下一步！");
+                    ToastUtils.show(context, "具有外港纸质交接单，才能进行下一步！");
                     return;
                 }
 
@@ -248,7 +248,7 @@ public class EirChangeApplyActivity extends BaseActivity<WharfPresenter> impleme
     public void onMessage(String msg) {
         dismissProgress();
         // A null or blank message falls back to the generic failure text.
-        ToastUtil.show(context, msg == null || "".equals(msg.trim()) ? getResources().getString(R.string.request_fail2) : msg);
+        ToastUtils.show(context, msg == null || "".equals(msg.trim()) ? getResources().getString(R.string.request_fail2) : msg);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class EirChangeApplyActivity extends BaseActivity<WharfPresenter> impleme
         dismissProgress();
         // On an empty result, wharfList keeps its previous value (null on first load).
         if(data == null || ListUtils.size(data.getData()) == 0){
-            ToastUtil.show(context, "未查询到数据");
+            ToastUtils.show(context, "未查询到数据");
         }else{
             wharfList = data.getData();
             // Each successful load replaces wharfList with the fresh list, so it holds exactly one
@@ -284,7 +284,7 @@ public class EirChangeApplyActivity extends BaseActivity<WharfPresenter> impleme
     @Override
     public void onDetailLoaded(EirChangeDetailData data) {
         dismissProgress();
-        ToastUtil.show(context, getResources().getString(R.string.request_success));
+        ToastUtils.show(context, getResources().getString(R.string.request_success));
         // With no data, only the notice is shown and the user stays on this screen.
         if(data == null){
             DialogHelper.showCommDialog(EirChangeApplyActivity.this, "提示：请确认相关港区接收到预录信息后再进行纸质换单送港！", "确认", "", false, null);

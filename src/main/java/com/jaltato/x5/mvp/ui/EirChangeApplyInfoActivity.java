@@ -19,7 +19,7 @@ import com.jaltato.x5.request.EirChangeApplyInfoParams;
 import com.jaltato.x5.utils.ListUtils;
 import com.jaltato.x5.utils.PickerDialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class EirChangeApplyInfoActivity extends BaseActivity<EirChangePresenter>
                 // trust code or the picked one.
                 final String ownerCode = trustCodeTxt.getText().toString().trim();
                 if(StringUtils.isBlank(ownerCode)){
-                    ToastUtil.show(context, "请更改营运人");
+                    ToastUtils.show(context, "请更改营运人");
                     return;
                 }
                 // With no detail data, nothing is sent and no message is shown.
@@ -192,7 +192,7 @@ public class EirChangeApplyInfoActivity extends BaseActivity<EirChangePresenter>
     @Override
     public void onMessage(String msg) {
         dismissProgress();
-        ToastUtil.show(context, msg == null || "".equals(msg.trim()) ? getResources().getString(R.string.request_fail2) : msg);
+        ToastUtils.show(context, msg == null || "".equals(msg.trim()) ? getResources().getString(R.string.request_fail2) : msg);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class EirChangeApplyInfoActivity extends BaseActivity<EirChangePresenter>
         dismissProgress();
         // On an empty result, trustCodeList stays null, so the next tap requests the list again.
         if(data == null || ListUtils.size(data.getData()) == 0){
-            ToastUtil.show(context, "未查询到数据");
+            ToastUtils.show(context, "未查询到数据");
         }else{
             trustCodeList = data.getData();
             showTrustCodePicker();
@@ -226,7 +226,7 @@ public class EirChangeApplyInfoActivity extends BaseActivity<EirChangePresenter>
     @Override
     public void onDetailLoaded(EirChangeDetailData data) {
         dismissProgress();
-        ToastUtil.show(context, getResources().getString(R.string.request_success));
+        ToastUtils.show(context, getResources().getString(R.string.request_success));
         // With no data, the success toast is shown but the screen stays open.
         if(data != null){
             Intent intent = new Intent(context, EirChangeApplyPicActivity.class);

@@ -24,7 +24,7 @@ import com.jaltato.x5.mvp.presenter2.EirChangePicPresenter;
 import com.jaltato.x5.mvp.view.EirChangePicCallback;
 import com.jaltato.x5.utils.ImageUtils;
 import com.jaltato.x5.utils.LogUtil;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                     registerLoginObserver();
                 }
             } else {
-                ToastUtil.show(context4, "无数据删除");
+                ToastUtils.show(context4, "无数据删除");
             }
         }
     }
@@ -181,7 +181,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                     }
                 } catch (Exception e) {
                     dismissProgress();
-                    ToastUtil.show(context4, "参数异常");
+                    ToastUtils.show(context4, "参数异常");
                 }
             }
             adapter.setImages(imageList);
@@ -236,7 +236,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                         showProgress();
                         presenter.loadEirChangePicDetail(String.valueOf(edaId));
                     } else {
-                        ToastUtil.show(context4, "请上传1-5张图片");
+                        ToastUtils.show(context4, "请上传1-5张图片");
                     }
                 }
             default:
@@ -314,19 +314,19 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
         if (uploadDone == uploadTotal) {
             dismissProgress();
         }
-        ToastUtil.show(context4, message == null ? "上传失败" : message);
+        ToastUtils.show(context4, message == null ? "上传失败" : message);
     }
 
     @Override
     public void onPicStatus(String message) {
         dismissProgress();
-        ToastUtil.show(context4, (message == null || "".equals(message.trim())) ? getResources().getString(R.string.request_fail2) : message);
+        ToastUtils.show(context4, (message == null || "".equals(message.trim())) ? getResources().getString(R.string.request_fail2) : message);
     }
 
     @Override
     public void onPicDeleted(BaseResultData baseResultData) {
         dismissProgress();
-        ToastUtil.show(context4, getResources().getString(R.string.change_apply_success));
+        ToastUtils.show(context4, getResources().getString(R.string.change_apply_success));
         finish();
     }
 

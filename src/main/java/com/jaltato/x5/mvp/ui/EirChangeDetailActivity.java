@@ -15,7 +15,7 @@ import com.jaltato.x5.mvp.presenter2.EirChangeDetailPresenter;
 import com.jaltato.x5.mvp.view.EirChangeActionCallback;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 /**
  * Shows one change application and lets the user close it or open its image screen. Result 257 is
@@ -180,7 +180,7 @@ public class EirChangeDetailActivity extends BaseActivity<EirChangeDetailPresent
             }
             uploadBtn.setVisibility(View.VISIBLE);
         } else {
-            ToastUtil.show(context4, "未查询到数据");
+            ToastUtils.show(context4, "未查询到数据");
         }
     }
 
@@ -188,13 +188,13 @@ public class EirChangeDetailActivity extends BaseActivity<EirChangeDetailPresent
     public void onMessage(String message) {
         dismissProgress();
         // A null or blank message falls back to the generic failure text.
-        ToastUtil.show(context4, (message == null || "".equals(message.trim())) ? getResources().getString(R.string.request_fail2) : message);
+        ToastUtils.show(context4, (message == null || "".equals(message.trim())) ? getResources().getString(R.string.request_fail2) : message);
     }
 
     @Override
     public void onResult(BaseResultData baseResultData) {
         dismissProgress();
-        ToastUtil.show(context4, getResources().getString(R.string.closed_success));
+        ToastUtils.show(context4, getResources().getString(R.string.closed_success));
         // Tells the caller the application was closed, so it can refresh.
         setResult(257);
         finish();

@@ -22,7 +22,7 @@ import com.jaltato.x5.mvp.view.CompanyNameCallback;
 import com.jaltato.x5.utils.ListUtils;
 import com.jaltato.x5.utils.PickerDialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,12 +107,12 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         // Index 0 is the placeholder, so a non-null selection there still counts as unselected.
         if (selectedType == null || selectedTypeIndex == 0) {
           msg = "请先选择公司类型";
-          ToastUtil.show(context4, msg);
+          ToastUtils.show(context4, msg);
           return;
         }
         if (StringUtils.isBlank(code)) {
           msg = "请先输入公司编号";
-          ToastUtil.show(context4, msg);
+          ToastUtils.show(context4, msg);
           return;
         }
         showProgress();
@@ -126,7 +126,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         // previous list.
         if (companyOptions == null) {
           msg = "请先查询";
-          ToastUtil.show(context4, msg);
+          ToastUtils.show(context4, msg);
           return;
         }
         picker.showOptions(toCompanyNames(companyOptions), 2,
@@ -139,12 +139,12 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
 
         if (selectedType == null || selectedTypeIndex == 0) {
           msg = "请先选择公司类型";
-          ToastUtil.show(context4, msg);
+          ToastUtils.show(context4, msg);
           return;
         }
         if (selectedCompany == null || selectedCompanyIndex == 0) {
           msg = "请先选择公司名称";
-          ToastUtil.show(context4, msg);
+          ToastUtils.show(context4, msg);
           return;
         }
 
@@ -153,7 +153,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         if ("103106".equals(selectedType.getCol0())) {
           if (!checkboxConsoleOperator.isChecked() && !checkboxDriver.isChecked()) {
             msg = "操作员和司机必须勾选一个";
-            ToastUtil.show(context4, msg);
+            ToastUtils.show(context4, msg);
             return;
           }
         }
@@ -172,7 +172,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
 
   @Override public void onResult(BaseResultData data) {
     dismissProgress();
-    ToastUtil.show(context4, getResources().getString(R.string.request_success));
+    ToastUtils.show(context4, getResources().getString(R.string.request_success));
     if (userCenterData != null) {
       if (selectedCompany != null) {
         // Status 107702 is the one JoinCompanyResultActivity shows as pending review.
@@ -196,7 +196,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
     if (message == null || "".equals(message.trim())) {
       message = getResources().getString(R.string.request_fail2);
     }
-    ToastUtil.show(context4, message);
+    ToastUtils.show(context4, message);
   }
 
   @Override public void onError(Throwable t) {
@@ -292,7 +292,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
   @Override public void onCompanyNameLoaded(CompanyNameData data) {
     dismissProgress();
     if (data == null || ListUtils.size(data.getData()) == 0) {
-      ToastUtil.show(context4, "未查询到数据");
+      ToastUtils.show(context4, "未查询到数据");
       return;
     }
 

@@ -15,7 +15,7 @@ import com.jaltato.x5.data.LoginData;
 import com.jaltato.x5.data.UserCenterData;
 import com.jaltato.x5.mvp.presenter2.SimpleResultPresenter;
 import com.jaltato.x5.mvp.view.ActionResultCallback;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 /**
  * Shows the state of a join application from the user data passed in. From here the user can apply
@@ -65,7 +65,7 @@ public class JoinCompanyResultActivity extends BaseActivity<SimpleResultPresente
 
   @Override public void onResult(BaseResultData data) {
     dismissProgress();
-    ToastUtil.show(context4, getResources().getString(R.string.request_success));
+    ToastUtils.show(context4, getResources().getString(R.string.request_success));
 
     // The caller receives 4097 as the result code.
     setResult(4097);

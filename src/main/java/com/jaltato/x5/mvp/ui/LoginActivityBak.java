@@ -27,7 +27,7 @@ public class LoginActivityBak extends BaseActivity<AutoTokenPresenter> implement
     }
 
     @Override
-    public void onToken(AutoTokenData data) {
+    public void showAutoToken(AutoTokenData data) {
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.jaltato.x5.data.NewsDetailData;
 import com.jaltato.x5.mvp.presenter2.NewsDetailPresenter;
 import com.jaltato.x5.mvp.view.NewsDetailCallback;
 import com.jaltato.x5.utils.LogUtil;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.StringUtils;
 
 /**
@@ -222,7 +222,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
     @Override
     public void onMessage(String msg) {
         dismissProgress();
-        ToastUtil.show(context4, msg == null || "".equals(msg.trim()) ? getResources().getString(R.string.request_fail) : msg);
+        ToastUtils.show(context4, msg == null || "".equals(msg.trim()) ? getResources().getString(R.string.request_fail) : msg);
     }
 
     @Override

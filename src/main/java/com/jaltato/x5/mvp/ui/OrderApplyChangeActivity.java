@@ -24,7 +24,7 @@ import com.jaltato.x5.mvp.presenter2.RepApplyPresenter;
 import com.jaltato.x5.mvp.view.RepApplyCallback;
 import com.jaltato.x5.utils.ListUtils;
 import com.jaltato.x5.utils.PickerDialogHelper;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,7 +218,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
                 if (companyNames != null) {
                     optionPicker.showOptions(extractCompanyNames(companyNames), 1, companyIndex);
                 } else {
-                    ToastUtil.show(context4, "请先查询");
+                    ToastUtils.show(context4, "请先查询");
                 }
                 break;
             case R.id.apply_place_txt:
@@ -228,7 +228,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
                 if (depotNames != null) {
                     optionPicker.showOptions(extractDepotNames(depotNames), 2, depotIndex);
                 } else {
-                    ToastUtil.show(context4, "请先查询");
+                    ToastUtils.show(context4, "请先查询");
                 }
                 break;
             case R.id.apply_reason_txt:
@@ -238,21 +238,21 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
                 if (reasonNames != null) {
                     optionPicker.showOptions(extractReasonNames(reasonNames), 3, reasonIndex);
                 } else {
-                    ToastUtil.show(context4, "请先查询");
+                    ToastUtils.show(context4, "请先查询");
                 }
                 break;
             case R.id.apply_bt_sumbit:
                 //提交申请
                 if (companyIndex < 0) {
-                    ToastUtil.show(context4, "请选择目标客户");
+                    ToastUtils.show(context4, "请选择目标客户");
                     break;
                 }
                 if (depotIndex < 0) {
-                    ToastUtil.show(context4, "请选择换箱点");
+                    ToastUtils.show(context4, "请选择换箱点");
                     break;
                 }
                 if (reasonIndex < 0) {
-                    ToastUtil.show(context4, "请选择换箱原因");
+                    ToastUtils.show(context4, "请选择换箱原因");
                     break;
                 }
                 showProgress();
@@ -334,7 +334,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
     @Override
     public void onSubmitted(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context4, getResources().getString(R.string.request_success));
+        ToastUtils.show(context4, getResources().getString(R.string.request_success));
         Intent intent = new Intent(context4, MyOrderActivity.class);
         intent.putExtra(MyOrderActivity.currentPageExtra, 1);
         startActivity(intent);
@@ -349,13 +349,13 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
     public void onMessage(String message) {
         dismissProgress();
         // A null or blank server message falls back to the generic failure text.
-        ToastUtil.show(context4, message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail2) : message);
+        ToastUtils.show(context4, message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail2) : message);
     }
 
     @Override
     public void onResult(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context4, getResources().getString(R.string.request_success));
+        ToastUtils.show(context4, getResources().getString(R.string.request_success));
         Intent intent = new Intent(context4, MyOrderActivity.class);
         intent.putExtra(MyOrderActivity.currentPageExtra, 1);
         startActivity(intent);
@@ -384,7 +384,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
         if (data != null && ListUtils.size(data.getData()) != 0) {
             this.reasonNames = data.getData();
         } else {
-            ToastUtil.show(context4, "未查询到数据");
+            ToastUtils.show(context4, "未查询到数据");
         }
     }
 
@@ -395,7 +395,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
             this.companyNames = data.getData();
 
         } else {
-            ToastUtil.show(context4, "未查询到数据");
+            ToastUtils.show(context4, "未查询到数据");
         }
     }
 
@@ -405,7 +405,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
         if (data != null && ListUtils.size(data.getData()) != 0) {
             this.depotNames = data.getData();
         } else {
-            ToastUtil.show(context4, "未查询到数据");
+            ToastUtils.show(context4, "未查询到数据");
         }
     }
 
@@ -421,7 +421,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
             repapplyMemo.setText(repApplyInfo.getRepapplyMemo());
             remarkDesc.setText(repApplyInfo.getRemarkDesc());
         } else {
-            ToastUtil.show(context4, "未查询到数据");
+            ToastUtils.show(context4, "未查询到数据");
         }
     }
 }

@@ -21,7 +21,7 @@ import com.jaltato.x5.mvp.presenter2.OrderCodePresenter;
 import com.jaltato.x5.mvp.view.OrderCodeCallback;
 import com.jaltato.x5.statusbar.StatusBarTintManager;
 import com.jaltato.x5.utils.QrCodeUtil;
-import com.jaltato.x5.utils.ScreenUtil;
+import com.jaltato.x5.utils.ScreenUtils;
 import com.jaltato.x5.utils.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -158,7 +158,7 @@ public class OrderBigCodeActivity extends BaseActivity<OrderCodePresenter> imple
 
     private void showQrCode(String content) {
         if (StringUtils.isNotBlank(content)) {
-            qrBitmap = QrCodeUtil.createQrCodeSafe(content, null, ScreenUtil.getScreenWidth(context4));
+            qrBitmap = QrCodeUtil.createQrCodeSafe(content, null, ScreenUtils.getScreenWidth(context4));
             qrCodeImg.setImageBitmap(qrBitmap);
         }
     }

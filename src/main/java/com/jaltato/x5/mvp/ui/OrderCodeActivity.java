@@ -22,7 +22,7 @@ import com.jaltato.x5.mvp.presenter2.OrderCodePresenter;
 import com.jaltato.x5.mvp.view.OrderCodeCallback;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.QrCodeUtil;
-import com.jaltato.x5.utils.ScreenUtil;
+import com.jaltato.x5.utils.ScreenUtils;
 import com.jaltato.x5.utils.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -206,7 +206,7 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
             if (!localQr) {
                 // Width is the screen width minus 40 dp, and height is the screen width / 4.5. A
                 // 1080 px screen at 3x density gives 960 x 240.
-                this.barCodeBitmap = QrCodeUtil.createBarcode(this.context, billNo, ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(context, 40), (int) (ScreenUtil.getScreenWidth(context) / 4.5), false);
+                this.barCodeBitmap = QrCodeUtil.createBarcode(this.context, billNo, ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 40), (int) (ScreenUtils.getScreenWidth(context) / 4.5), false);
                 barCodeImg.setImageBitmap(this.barCodeBitmap);
                 barCodeImg.setVisibility(View.VISIBLE);
             } else {
@@ -215,7 +215,7 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
 
             // The QR side is the screen width minus 140 dp; a 1080 px screen at 3x density gives
             // 660 px.
-            this.qrCodeBitmap = QrCodeUtil.createQrCodeSafe(billNo, null, ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(context, 140));
+            this.qrCodeBitmap = QrCodeUtil.createQrCodeSafe(billNo, null, ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 140));
             qrCodeImg.setImageBitmap(qrCodeBitmap);
             qrCodeImg.setVisibility(View.VISIBLE);
         }

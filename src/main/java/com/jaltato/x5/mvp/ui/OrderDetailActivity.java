@@ -12,7 +12,7 @@ import com.jaltato.x5.data.MyEirOrderDetailData;
 import com.jaltato.x5.mvp.presenter2.MyEirOrderDetailPresenter;
 import com.jaltato.x5.mvp.view.MyEirOrderDetailCallback;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
@@ -103,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity<MyEirOrderDetailPresenter>
     public void onMessage(String message) {
         dismissProgress();
         // A null or blank message falls back to the generic failure text.
-        ToastUtil.show(context, message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail2) : message);
+        ToastUtils.show(context, message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail2) : message);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.jaltato.x5.mvp.presenter2.OrderRecordPresenter;
 import com.jaltato.x5.mvp.view.OrderRecordCallback;
 import com.jaltato.x5.utils.PickerDialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 import com.jaltato.x5.widget.timepicker.DatePicker;
 
@@ -186,7 +186,7 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
 
                 // Nothing is sent while no type, or only the placeholder, is chosen.
                 if (this.selectedType == null || "00000".equals(this.selectedType.getCol0())) {
-                    ToastUtil.show(context, "请选择场景类型");
+                    ToastUtils.show(context, "请选择场景类型");
                     return;
                 }
 
@@ -209,7 +209,7 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
 
                     }
                 } else {
-                    ToastUtil.show(context, "请返回重试");
+                    ToastUtils.show(context, "请返回重试");
                 }
                 break;
             case R.id.scene_type_txt:
@@ -228,7 +228,7 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
     @Override
     public void onOrderRecordLoaded(OrderRecordBean data) {
         dismissProgress();
-        ToastUtil.show(context, getResources().getString(R.string.request_success));
+        ToastUtils.show(context, getResources().getString(R.string.request_success));
 
         // Kept so that the next submit updates this record rather than creating another.
         this.orderRecord = data;
@@ -270,8 +270,8 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
                 happenTimeTxt.setText(s);
             }
         }, (year - 1) + "-01-01 00:00:00", defaultDate);
-        timePicker.setTimeEnabled(true);
-        timePicker.setLoopEnabled(false);
+        timePicker.setShowTime(true);
+        timePicker.setLoop(false);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
     @Override
     public void onOrderRecordSaved(OrderRecordBean data) {
         dismissProgress();
-        ToastUtil.show(context, getResources().getString(R.string.request_success));
+        ToastUtils.show(context, getResources().getString(R.string.request_success));
 
         Intent intent = new Intent(context, OrderRecordPicActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

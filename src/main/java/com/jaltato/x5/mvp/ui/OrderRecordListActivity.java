@@ -15,7 +15,7 @@ import com.jaltato.x5.mvp.presenter2.OrderRecordListPresenter;
 import com.jaltato.x5.mvp.view.OrderRecordListCallback;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
@@ -61,7 +61,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
         // A null or blank message falls back to the generic failure text.
         message = message == null || "".equals(message.trim()) ? getResources().getString(
             R.string.request_fail2) : message;
-        ToastUtil.show(context4, message);
+        ToastUtils.show(context4, message);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.jaltato.x5.mvp.presenter2.OrderRecordPresenter2;
 import com.jaltato.x5.mvp.view.RecordPicCallback;
 import com.jaltato.x5.utils.ImageUtils;
 import com.jaltato.x5.utils.LogUtil;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.NoScrollGridView;
 
 import java.io.Serializable;
@@ -87,7 +87,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
         onUploadProgress();
         if (uploadedCount == uploadTotal)
             dismissProgress();
-        ToastUtil.show(context4, message == null ? "上传失败" : message);
+        ToastUtils.show(context4, message == null ? "上传失败" : message);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
     public void onStatus(String message) {
         dismissProgress();
         message = message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail2) : message;
-        ToastUtil.show(context4, message);
+        ToastUtils.show(context4, message);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
             else
                 registerLoginObserver();
         } else
-            ToastUtil.show(context4, "无数据删除");
+            ToastUtils.show(context4, "无数据删除");
     }
 
     @Override
@@ -215,7 +215,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
                     }
                 } catch (Exception e) {
                     dismissProgress();
-                    ToastUtil.show(context4, "参数异常");
+                    ToastUtils.show(context4, "参数异常");
                 }
             }
             // The adapter is refreshed even when nothing was picked.
@@ -246,7 +246,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
                         intent.putExtra("data", record);
                         startActivity(intent);
                     } else
-                        ToastUtil.show(context4, "请上传1-20张图片");
+                        ToastUtils.show(context4, "请上传1-20张图片");
                 }
                 break;
         }

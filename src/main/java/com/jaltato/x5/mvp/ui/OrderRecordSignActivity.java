@@ -16,7 +16,7 @@ import com.jaltato.x5.mvp.presenter2.ResultPresenter;
 import com.jaltato.x5.mvp.view.ResultCallback;
 import com.jaltato.x5.utils.ImageUtils;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
 /**
@@ -118,7 +118,7 @@ public class OrderRecordSignActivity extends BaseActivity<ResultPresenter> imple
                 // With the pad shown and empty there is nothing to send, so the user is asked to
                 // sign.
                 if (signImg.getVisibility() == View.GONE && signatureView.isEmpty()) {
-                    ToastUtil.show(context4, context4.getResources().getString(R.string.sign_ok_tip));
+                    ToastUtils.show(context4, context4.getResources().getString(R.string.sign_ok_tip));
                     return;
                 }
                 // A new signature is sent only if the pad has strokes. A kept saved image, or a

@@ -24,7 +24,7 @@ import com.jaltato.x5.mvp.presenter2.RegisterPresenter;
 import com.jaltato.x5.mvp.view.LoginCallback;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 import com.jaltato.x5.widget.VerificationCodeButton;
 
@@ -184,7 +184,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void onMessage(String message) {
         dismissProgress();
-        ToastUtil.show(context,
+        ToastUtils.show(context,
                 message == null || "".equals(message.trim()) ? getResources().getString(R.string.register_fail_tip) : message);
     }
 
@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void onResult(BaseResultData data) {
         // On success the screen closes, and the user logs in elsewhere.
-        ToastUtil.show(context, "注册成功，请去登录");
+        ToastUtils.show(context, "注册成功，请去登录");
         finish();
     }
 
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         dismissProgress();
         // Clears the token here too, so a retry starts from a token refresh.
         autoToken = null;
-        ToastUtil.show(context, message == null ? "操作失败,请重试" : message);
+        ToastUtils.show(context, message == null ? "操作失败,请重试" : message);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // The send time is persisted so that loadData can resume the countdown when the screen is
         // opened again.
         smsSent = true;
-        ToastUtil.show(context, getResources().getString(R.string.send_sms_success_tip));
+        ToastUtils.show(context, getResources().getString(R.string.send_sms_success_tip));
         btSendVerifycode.setEnabled(false);
         // 90 s in ticks of 1 s.
         long requestTime = 90 * 1000;
@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void onSubmitError(String message) {
         dismissProgress();
-        ToastUtil.show(context,
+        ToastUtils.show(context,
                 message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail) : message);
     }
 
@@ -327,7 +327,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     // The number must be 11 digits starting with 1. The regex alone enforces the
                     // length, and the length test just fails fast.
                     if (phone.length() != 11 || !phone.matches("^[1][0-9]{10}$"))
-                        ToastUtil.show(this.context, "手机号码不正确");
+                        ToastUtils.show(this.context, "手机号码不正确");
                     else {
                         // A token cached from an earlier send is reused; otherwise one is fetched
                         // first.
@@ -338,7 +338,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         }
                     }
                 }else{
-                    ToastUtil.show(this.context, "请输入手机号");
+                    ToastUtils.show(this.context, "请输入手机号");
                 }
                 break;
             case R.id.bt_register:
@@ -349,39 +349,39 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 phone = etPhone.getText().toString().trim();
                 String code = etPhoneCode.getText().toString().trim();
                 if (StringUtils.isBlank(accountName)) {
-                    ToastUtil.show(context, "请输入账户名");
+                    ToastUtils.show(context, "请输入账户名");
                 } else if (StringUtils.isBlank(password)) {
-                    ToastUtil.show(context, "请输入密码");
+                    ToastUtils.show(context, "请输入密码");
                 } else if (StringUtils.isBlank(ok)) {
-                    ToastUtil.show(context, "请输入确认密码");
+                    ToastUtils.show(context, "请输入确认密码");
                 } else if (StringUtils.isBlank(phone)) {
-                    ToastUtil.show(context, "请输入手机号");
+                    ToastUtils.show(context, "请输入手机号");
                 } else if (StringUtils.isBlank(code)) {
-                    ToastUtil.show(context, "请输入短信验证码");
+                    ToastUtils.show(context, "请输入短信验证码");
                 } else if (!protocolChecked) {
-                    ToastUtil.show(context, "请先勾选注册用户协议");
+                    ToastUtils.show(context, "请先勾选注册用户协议");
                 } else {
                     // These checks run only once every field is non-empty. Each failure breaks out
                     // of the switch, so only the first message is shown.
                     if(accountName.length() < 8) {
-                        ToastUtil.show(context, "请输入8-20位的字母数字账户名");
+                        ToastUtils.show(context, "请输入8-20位的字母数字账户名");
                         break;
                     }
                     if(password.length() < 8 || password.length() > 20) {
-                        ToastUtil.show(context, "请输入8-20位的字母数字密码");
+                        ToastUtils.show(context, "请输入8-20位的字母数字密码");
                         break;
                     }
                     if(ok.length() < 8 || ok.length() > 20) {
-                        ToastUtil.show(context, "请输入8-20位的字母数字确认密码");
+                        ToastUtils.show(context, "请输入8-20位的字母数字确认密码");
                         break;
                     }
                     if (phone.length() != 11 || !phone.matches("^[1][0-9]{10}$")) {
-                        ToastUtil.show(context, "手机号码不正确");
+                        ToastUtils.show(context, "手机号码不正确");
                         break;
                     }
                     // The SMS code must be exactly 6 characters.
                     if(code.length() != 6) {
-                        ToastUtil.show(context, "短信验证码输入有误");
+                        ToastUtils.show(context, "短信验证码输入有误");
                         break;
                     }
                     if(password.equals(ok)) {
@@ -390,7 +390,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         presenter.requestTokenWithInfo(accountName, phone, code, password,
                                 noticeCheckbox.isChecked() ? "true" : "false");
                     }else {
-                        ToastUtil.show(context, "两次输入的密码不一致");
+                        ToastUtils.show(context, "两次输入的密码不一致");
                     }
                 }
                 break;

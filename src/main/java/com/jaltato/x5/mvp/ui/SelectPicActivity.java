@@ -22,7 +22,7 @@ import cn.finalteam.galleryfinal.g;
 
 import com.jaltato.x5.R;
 import com.jaltato.x5.utils.LogUtil;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.gallery.GalleryOptions;
 import com.jaltato.x5.widget.gallery.PhotoLoader;
 
@@ -133,7 +133,7 @@ public class SelectPicActivity extends BaseActivity {
             intent.putExtra("select_pic", (Serializable) photoList);
             setResult(RESULT_OK, intent);
         }else {
-            ToastUtil.show(context, "取消拍照");
+            ToastUtils.show(context, "取消拍照");
         }
         finish();
     }
@@ -141,7 +141,7 @@ public class SelectPicActivity extends BaseActivity {
     private b_2.a pickCallback = new b_2.a() {
         @Override
         public void a(int reqeustCode, String errorMsg) {
-            ToastUtil.show(context, errorMsg);
+            ToastUtils.show(context, errorMsg);
             finish();
         }
 

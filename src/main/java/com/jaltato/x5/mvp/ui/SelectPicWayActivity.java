@@ -24,7 +24,7 @@ import cn.finalteam.rxgalleryfinal.g.m;
 
 import com.jaltato.x5.R;
 import com.jaltato.x5.utils.CameraUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -128,7 +128,7 @@ public class SelectPicWayActivity extends BaseActivity {
             selectedMedia.add(mediaBean);
             inflateContentView();
         } else {
-            ToastUtil.show(context, "取消拍照");
+            ToastUtils.show(context, "取消拍照");
             finish();
         }
     }
@@ -170,10 +170,10 @@ public class SelectPicWayActivity extends BaseActivity {
                     if (isExternalStorageMounted()) { //SDCard存在
                         unregisterLoginObserver();
                     } else {
-                        ToastUtil.show(context, "设备没有SD卡！");
+                        ToastUtils.show(context, "设备没有SD卡！");
                     }
                 } else {
-                    ToastUtil.show(context, "请允许打开相机权限！！");
+                    ToastUtils.show(context, "请允许打开相机权限！！");
                 }
                 break;
             // Code 4 comes from checkStoragePermissionAndSelectPic.
@@ -182,7 +182,7 @@ public class SelectPicWayActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     registerLoginObserver();
                 } else {
-                    ToastUtil.show(context, "请允许操作SDCard！！");
+                    ToastUtils.show(context, "请允许操作SDCard！！");
                 }
                 break;
         }
@@ -253,7 +253,7 @@ public class SelectPicWayActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ToastUtil.show(context, "OVER");
+                        ToastUtils.show(context, "OVER");
                     }
 
                     @Override
@@ -279,7 +279,7 @@ public class SelectPicWayActivity extends BaseActivity {
                         startCamera();
                     }
                 } else {
-                    ToastUtil.show(context, "设备没有SD卡！");
+                    ToastUtils.show(context, "设备没有SD卡！");
                 }
             } else {
                 // 如果没有，就请求用户允许
@@ -312,7 +312,7 @@ public class SelectPicWayActivity extends BaseActivity {
         } catch (Exception e1) {
             // Failures are only shown as a toast, and photoPath may still hold the partly built
             // path.
-            ToastUtil.show(context, e1.toString());
+            ToastUtils.show(context, e1.toString());
         }
     }
 

@@ -31,7 +31,7 @@ import com.jaltato.x5.utils.AppUpdateUtil;
 import com.jaltato.x5.utils.LogUtil;
 import com.jaltato.x5.utils.PrefsHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -429,7 +429,7 @@ public class UpdateDialogActivity extends BaseActivity   {
                     beginDownload();
                 }
             } else {
-                ToastUtil.show(context4, "请开启存储权限！");
+                ToastUtils.show(context4, "请开启存储权限！");
             }
         }
     }

@@ -18,7 +18,7 @@ import com.jaltato.x5.data.UserCenterData;
 import com.jaltato.x5.mvp.presenter2.TokenPresenter;
 import com.jaltato.x5.mvp.view.TokenCallback;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 import com.jaltato.x5.widget.VerificationCodeButton;
 
@@ -65,13 +65,13 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
             smsCode = etPhoneCode.getText().toString().trim();
 
             if (StringUtils.isBlank(newPhone)) {
-                ToastUtil.show(context4, "请输入新手机号码");
+                ToastUtils.show(context4, "请输入新手机号码");
             } else if (newPhone.length() != 11 || !newPhone.matches("^[1][0-9]{10}$")) {
-                ToastUtil.show(context4, "新手机号码不正确");
+                ToastUtils.show(context4, "新手机号码不正确");
             } else if (StringUtils.isBlank(smsCode)) {
-                ToastUtil.show(context4, "请输入短信验证码");
+                ToastUtils.show(context4, "请输入短信验证码");
             } else if (smsCode.length() != 6) {
-                ToastUtil.show(context4, "短信验证码输入有误");
+                ToastUtils.show(context4, "短信验证码输入有误");
             } else {
                 requestType = 1;
                 if (authToken != null) {
@@ -125,14 +125,14 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     @Override
     public void onMessage(String s) {
         dismissProgress();
-        ToastUtil.show(context4, s == null ? "操作失败,请重试" : s);
+        ToastUtils.show(context4, s == null ? "操作失败,请重试" : s);
     }
 
     @Override
     public void onResult(BaseResultData baseResultData) {
         dismissProgress();
 
-        ToastUtil.show(context4, getResources().getString(R.string.send_sms_success_tip));
+        ToastUtils.show(context4, getResources().getString(R.string.send_sms_success_tip));
         btSendVerifycode.setEnabled(false);
         UserSession.saveSmsSendTime(String.valueOf(System.currentTimeMillis()));
         codeTimer = new CodeCountDownTimer(90000, 1000);
@@ -144,7 +144,7 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     public void onStatus(String s) {
         dismissProgress();
         authToken = null;
-        ToastUtil.show(context4, s == null || "".equals(s.trim()) ? getResources().getString(R.string.request_fail2) : s);
+        ToastUtils.show(context4, s == null || "".equals(s.trim()) ? getResources().getString(R.string.request_fail2) : s);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     public void onSubmitted(BaseResultData baseResultData) {
         dismissProgress();
 
-        ToastUtil.show(context4, getResources().getString(R.string.request_success));
+        ToastUtils.show(context4, getResources().getString(R.string.request_success));
         setResult(4097);
 
         finish();
@@ -211,9 +211,9 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
             case R.id.bt_send_verifycode:
                 newPhone = etNewPhone.getText().toString().trim();
                 if (StringUtils.isBlank(newPhone)) {
-                    ToastUtil.show(context4, "请输入新手机号码");
+                    ToastUtils.show(context4, "请输入新手机号码");
                 } else if (newPhone.length() != 11 || !newPhone.matches("^[1][0-9]{10}$")) {
-                    ToastUtil.show(context4, "新手机号码不正确");
+                    ToastUtils.show(context4, "新手机号码不正确");
                 } else {
                     requestType = 0;
                     if (authToken != null) {

@@ -17,7 +17,7 @@ import com.jaltato.x5.mvp.presenter2.AutoTokenPresenter2;
 import com.jaltato.x5.mvp.view.RefreshCallback;
 import com.jaltato.x5.utils.PickerDialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,10 +153,10 @@ public class UserBaseInfoActivity extends BaseActivity<AutoTokenPresenter2> impl
             // Only the type and a non-blank email are checked. The request sends user id, card
             // number, email and name. The type text is read but not sent.
             if (idTypeIndex == 0) {
-                ToastUtil.show(context4, "请选择证件类型");
+                ToastUtils.show(context4, "请选择证件类型");
                 return;
             } else if (StringUtils.isBlank(email)) {
-                ToastUtil.show(context4, "邮箱不能为空");
+                ToastUtils.show(context4, "邮箱不能为空");
                 return;
             }
             if (null != autoToken) {
@@ -217,13 +217,13 @@ public class UserBaseInfoActivity extends BaseActivity<AutoTokenPresenter2> impl
     public void onMessage(String msg) {
         dismissProgress();
         autoToken = null;
-        ToastUtil.show(context4, (msg == null || "".equals(msg.trim())) ? getResources().getString(R.string.request_fail2) : msg);
+        ToastUtils.show(context4, (msg == null || "".equals(msg.trim())) ? getResources().getString(R.string.request_fail2) : msg);
     }
 
     @Override
     public void onResult(BaseResultData brd) {
         dismissProgress();
-        ToastUtil.show(context4, getResources().getString(R.string.save_alert_success));
+        ToastUtils.show(context4, getResources().getString(R.string.save_alert_success));
         // Result code 4097 tells the caller the save succeeded.
         setResult(4097);
         finish();

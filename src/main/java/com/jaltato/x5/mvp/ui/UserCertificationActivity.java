@@ -31,7 +31,7 @@ import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.ImageLoader;
 import com.jaltato.x5.utils.ImageUtils;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.timepicker.DatePicker;
 
 import java.io.Serializable;
@@ -117,13 +117,13 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 	public void onMessage(String message) {
 		dismissProgress();
 		// A null message falls back to a fixed upload-failure text.
-		ToastUtil.show(context, message == null? "上传失败": message);
+		ToastUtils.show(context, message == null? "上传失败": message);
 	}
 
 	@Override
 	public void onResult(BaseResultData resultData) {
 		dismissProgress();
-		ToastUtil.show(context, getResources().getString(R.string.submit_success));
+		ToastUtils.show(context, getResources().getString(R.string.submit_success));
 		// Result 0x1001 makes UserCenterActivity reload after its delay.
 		setResult(0x1001);
 		finish();
@@ -133,7 +133,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 	public void onStatus(String msg) {
 		dismissProgress();
 		// Both a null and a blank message fall back to request_fail2.
-		ToastUtil.show(context, msg == null? (getResources().getString(R.string.request_fail2)): ("".equals(msg.trim()) ? (getResources().getString(R.string.request_fail2)) : msg));
+		ToastUtils.show(context, msg == null? (getResources().getString(R.string.request_fail2)): ("".equals(msg.trim()) ? (getResources().getString(R.string.request_fail2)) : msg));
 	}
 
 	@Override
@@ -228,13 +228,13 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 							// pictures into img1 and img2.
 							presenter.submitCert(picIndex==0?"100801":"100802",tempPath);
 						}else {
-							ToastUtil.show(context, "上传失败，请重新上传");
+							ToastUtils.show(context, "上传失败，请重新上传");
 						}
 					} catch (Exception e) {
 						// Also dismisses the progress in case showProgress already ran before the
 						// exception.
 						dismissProgress();
-						ToastUtil.show(context, "参数异常");
+						ToastUtils.show(context, "参数异常");
 					}
 				}
 			}
@@ -371,24 +371,24 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 		String stDate = txtCertificationSt.getText().toString().trim();
 		String etDate = txtCertificationEt.getText().toString().trim();
 		if (StringUtils.isBlank(realName)) {
-			ToastUtil.show(context, "请输入真实姓名");
+			ToastUtils.show(context, "请输入真实姓名");
 			return;
 		}
 		if (StringUtils.isBlank(realCard)) {
-			ToastUtil.show(context, "请输入15位或18位身份证号码");
+			ToastUtils.show(context, "请输入15位或18位身份证号码");
 			return;
 		}
 		// Only the length is checked, 15 or 18 characters; the contents are not.
 		if (realCard.length() != 15 && realCard.length() != 18) {
-			ToastUtil.show(context, "请输入15位或18位身份证号码");
+			ToastUtils.show(context, "请输入15位或18位身份证号码");
 			return;
 		}
 		if (StringUtils.isBlank(stDate)) {
-			ToastUtil.show(context, "请选择身份证开始日期");
+			ToastUtils.show(context, "请选择身份证开始日期");
 			return;
 		}
 		if (StringUtils.isBlank(etDate)) {
-			ToastUtil.show(context, "请选择身份证截至日期");
+			ToastUtils.show(context, "请选择身份证截至日期");
 			return;
 		}
 		// Submits only when both overlays are GONE, meaning each side came from the server or was
@@ -397,7 +397,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 			showProgress();
 			presenter.submitCertDetail(realName,realCard,stDate,etDate);
 		} else {
-			ToastUtil.show(context, "请上传身份证正反面照片");
+			ToastUtils.show(context, "请上传身份证正反面照片");
 		}
 	}
 

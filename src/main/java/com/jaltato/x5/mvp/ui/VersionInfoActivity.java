@@ -15,7 +15,7 @@ import com.jaltato.x5.data.VersionData;
 import com.jaltato.x5.utils.AppUpdateUtil;
 import com.jaltato.x5.utils.LogUtil;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 
 import rx.Subscription;
@@ -99,10 +99,10 @@ public class VersionInfoActivity extends BaseActivity{
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivity(intent);
                                     }else{//否则已经是最新版本
-                                        ToastUtil.show(context,"您已是最新版本");
+                                        ToastUtils.show(context,"您已是最新版本");
                                     }
                                 }else{//返回错误
-                                    ToastUtil.show(context,data.getError_description());
+                                    ToastUtils.show(context,data.getError_description());
                                 }
                             }
                         }, new Action1<Throwable>() {

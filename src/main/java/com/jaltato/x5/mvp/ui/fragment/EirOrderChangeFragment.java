@@ -30,7 +30,7 @@ import com.jaltato.x5.mvp.ui.EirChangeDetailActivity;
 import com.jaltato.x5.mvp.view.EirOrderChangeCallback;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.AllCapsTransformation;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -236,7 +236,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
             } else {
                 if (pageIndex == 1) {
                     orderList = data.getData();
-                    ToastUtil.show(context, context.getResources().getString(R.string.no_data));
+                    ToastUtils.show(context, context.getResources().getString(R.string.no_data));
                 }
             }
             if (data.getTotalPage() <= pageIndex) {
@@ -252,7 +252,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     public void onStatus(String status) {
         dismissProgress();
         // A null or blank status falls back to the generic request-failure text.
-        ToastUtil.show(context,
+        ToastUtils.show(context,
                 status == null || "".equals(status.trim()) ? getResources()
                         .getString(R.string.request_fail) : status);
     }
@@ -293,7 +293,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     @Override
     public void onChangeResult(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context, getResources().getString(R.string.change_apply_success));
+        ToastUtils.show(context, getResources().getString(R.string.change_apply_success));
         // The list is reloaded from page 1 so that the changed order shows its new state.
         initListener();
     }
@@ -301,7 +301,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     @Override
     public void onChangeSubmitted(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context, getResources().getString(R.string.closed_success));
+        ToastUtils.show(context, getResources().getString(R.string.closed_success));
         initListener();
     }
 

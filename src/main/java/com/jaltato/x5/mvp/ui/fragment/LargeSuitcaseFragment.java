@@ -17,7 +17,7 @@ import com.jaltato.x5.mvp.presenter2.LargeSuitCasePresenter;
 import com.jaltato.x5.mvp.ui.BaseFragment;
 import com.jaltato.x5.mvp.view.LargeSuitCaseCallback;
 import com.jaltato.x5.utils.DialogHelper;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -177,7 +177,7 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
     @Override
     public void onStatus(String status) {
         dismissProgress();
-        ToastUtil.show(context, status == null || "".equals(status.trim()) ?
+        ToastUtils.show(context, status == null || "".equals(status.trim()) ?
                 getResources().getString(R.string.request_fail) : status);
     }
 
@@ -205,7 +205,7 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
     @Override
     public void onResult(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context, context.getResources().getString(R.string.receipt_order_tip));
+        ToastUtils.show(context, context.getResources().getString(R.string.receipt_order_tip));
         onRefresh();
     }
 
@@ -215,7 +215,7 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
     @Override
     public void onSubmitted(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context, context.getResources().getString(R.string.refuse_order_tip));
+        ToastUtils.show(context, context.getResources().getString(R.string.refuse_order_tip));
         onRefresh();
     }
 

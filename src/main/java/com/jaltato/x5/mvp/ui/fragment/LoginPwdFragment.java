@@ -28,7 +28,7 @@ import com.jaltato.x5.mvp.ui.RegisterActivity;
 import com.jaltato.x5.mvp.ui.UserAlertPwdActivity;
 import com.jaltato.x5.mvp.view.AutoTokenCallback;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 
 /**
@@ -68,9 +68,9 @@ public class LoginPwdFragment extends BaseFragment<AutoTokenPresenter> implement
     @Override
     protected void initView(View view) {
 
-        if (StringUtils.isNotBlank(accountHelper.get("user_name_is_show"))) {//记住账号
+        if (StringUtils.isNotBlank(accountHelper.getString("user_name_is_show"))) {//记住账号
             checkboxRememberAccount.setChecked(true);
-            String userNameLogin = accountHelper.get("user_name_login");
+            String userNameLogin = accountHelper.getString("user_name_login");
             if (StringUtils.isNotBlank(userNameLogin)) {
                 etUsername.setText(userNameLogin);
                 etUsername.setSelection(etUsername.getText().length());
@@ -78,9 +78,9 @@ public class LoginPwdFragment extends BaseFragment<AutoTokenPresenter> implement
         } else {
             checkboxRememberAccount.setChecked(false);
         }
-        if (StringUtils.isNotBlank(accountHelper.get("user_pwd_is_show"))) {//记住密码
+        if (StringUtils.isNotBlank(accountHelper.getString("user_pwd_is_show"))) {//记住密码
             checkboxRememberPwd.setChecked(true);
-            String userPwdLogin = accountHelper.get("user_name_login_pwd");
+            String userPwdLogin = accountHelper.getString("user_name_login_pwd");
             if (StringUtils.isNotBlank(userPwdLogin)) {
                 etPwd.setText(userPwdLogin);
                 etPwd.setSelection(etPwd.getText().length());
@@ -109,15 +109,15 @@ public class LoginPwdFragment extends BaseFragment<AutoTokenPresenter> implement
             }
             UserSession.setUserAccount(username);//设置当前登录用户帐号
             if (checkboxRememberAccount.isChecked()) {//记住账号
-                accountHelper.put("user_name_is_show", "show_true");
-                accountHelper.put("user_name_login", username);
+                accountHelper.putString("user_name_is_show", "show_true");
+                accountHelper.putString("user_name_login", username);
             } else {
                 accountHelper.remove("user_name_is_show");
                 accountHelper.remove("user_name_login");
             }
             if (checkboxRememberPwd.isChecked()) {//记住密码
-                accountHelper.put("user_pwd_is_show", "show_true");
-                accountHelper.put("user_name_login_pwd", password);
+                accountHelper.putString("user_pwd_is_show", "show_true");
+                accountHelper.putString("user_name_login_pwd", password);
             } else {
                 accountHelper.remove("user_pwd_is_show");
                 accountHelper.remove("user_name_login_pwd");
@@ -168,7 +168,7 @@ public class LoginPwdFragment extends BaseFragment<AutoTokenPresenter> implement
     public void onStatus(String s) {
 
         dismissProgress();
-        ToastUtil.show(context, null == s || "".equals(s.trim()) ? getResources().getString(R.string.request_fail) : s);
+        ToastUtils.show(context, null == s || "".equals(s.trim()) ? getResources().getString(R.string.request_fail) : s);
     }
 
     /********************************************** 隐藏键盘 ***********************************************/
@@ -190,14 +190,14 @@ public class LoginPwdFragment extends BaseFragment<AutoTokenPresenter> implement
                 username = etUsername.getText().toString().trim();
                 password = etPwd.getText().toString().trim();
                 if (null == username || username.equals("") || null == password || password.equals("")) {
-                    ToastUtil.show(context, "账号或密码不能为空!");
+                    ToastUtils.show(context, "账号或密码不能为空!");
                 } else {
                     if (password.length() >= 8) {//密码登录
                         UserSession.setUseBasicAuth(true);
                         showProgress();
                         presenter.loadAutoToken(username,password,"password");
                     } else {
-                        ToastUtil.show(context, "请输入8-20位的字母数字密码");
+                        ToastUtils.show(context, "请输入8-20位的字母数字密码");
                     }
                 }
                 break;

@@ -25,7 +25,7 @@ import com.jaltato.x5.mvp.presenter2.AutoTokenPresenter;
 import com.jaltato.x5.mvp.ui.BaseFragment;
 import com.jaltato.x5.mvp.view.AutoTokenCallback;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.utils.UserSession;
 import com.jaltato.x5.widget.VerificationCodeButton;
 
@@ -135,7 +135,7 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
     public void onMessage(String message) {
         dismissProgress();
         tokenData = null;
-        ToastUtil.show(context, message == null ? "操作失败,请重试" : message);
+        ToastUtils.show(context, message == null ? "操作失败,请重试" : message);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
 
         dismissProgress();
         codeSent = true;
-        ToastUtil.show(context, context.getResources().getString(R.string.send_sms_success_tip));
+        ToastUtils.show(context, context.getResources().getString(R.string.send_sms_success_tip));
         btSendVerifycode.setEnabled(false);
         UserSession.saveSmsSendTime(String.valueOf(System.currentTimeMillis()));
         countDownTimer = new SmsCountDownTimer(90000, 1000);//90秒钟
@@ -155,7 +155,7 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
 
         dismissProgress();
         tokenData = null;
-        ToastUtil.show(context, null == s || "".equals(s.trim()) ? getResources().getString(R.string.login_fail_tip) : s);
+        ToastUtils.show(context, null == s || "".equals(s.trim()) ? getResources().getString(R.string.login_fail_tip) : s);
     }
 
     private void startCountDownIfNeeded() {
@@ -207,10 +207,10 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
                             requestSmsCode();
                         }
                     } else {
-                        ToastUtil.show(context, "手机号码不正确");
+                        ToastUtils.show(context, "手机号码不正确");
                     }
                 } else {
-                    ToastUtil.show(context, "请输入手机号码");
+                    ToastUtils.show(context, "请输入手机号码");
                 }
                 break;
             case R.id.bt_login://登录
@@ -218,14 +218,14 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
                 phone = etPhone.getText().toString().trim();
                 String codeString = etPhoneCode.getText().toString().trim();
                 if (phone == null || phone.equals("") || StringUtils.isBlank(codeString)) {
-                    ToastUtil.show(context, "手机号或验证码为空!");
+                    ToastUtils.show(context, "手机号或验证码为空!");
                 } else {
                     if (phone.length() == 11 && phone.matches("^[1][0-9]{10}$")) {
                         showProgress();
                         UserSession.setUseBasicAuth(true);
                         presenter.loadAutoTokenStatus(phone,codeString,"sms_code");
                     } else {
-                        ToastUtil.show(context, "手机号码不正确");
+                        ToastUtils.show(context, "手机号码不正确");
                     }
                 }
                 break;

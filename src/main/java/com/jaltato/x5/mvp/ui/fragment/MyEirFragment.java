@@ -32,7 +32,7 @@ import com.jaltato.x5.mvp.ui.OrderDetailActivity;
 import com.jaltato.x5.mvp.view.MyEirCallback;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.AllCapsTransformation;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -354,7 +354,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
                 }
             } else if (pageIndex == 1) {
                 dataList = eirBeanList.getData();
-                ToastUtil.show(context3, context3.getResources().getString(R.string.no_data));
+                ToastUtils.show(context3, context3.getResources().getString(R.string.no_data));
             }
             if (eirBeanList.getTotalPage() <= pageIndex) {
                 recyclerView.setLoadingMoreEnabled(false);
@@ -366,7 +366,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     }
 
     @Override
-    public void showWarning(String warning) {
+    public void onBackupDelivPlace(String warning) {
         DialogHelper.showWarningDialog(getActivity(), warning,
                 "我知道了", null, false, 3, null);
     }
@@ -387,9 +387,9 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
         dismissProgress();
         // A null or blank message falls back to the generic request-failure text.
         if (message == null || "".equals(message.trim())) {
-            ToastUtil.show(context3, getResources().getString(R.string.request_fail));
+            ToastUtils.show(context3, getResources().getString(R.string.request_fail));
         } else {
-            ToastUtil.show(context3, message);
+            ToastUtils.show(context3, message);
         }
     }
 
@@ -404,7 +404,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     @Override
     public void onCancelResult(BaseResultData result) {
         dismissProgress();
-        ToastUtil.show(context3, context3.getResources().getString(R.string.receipt_order_tip));
+        ToastUtils.show(context3, context3.getResources().getString(R.string.receipt_order_tip));
         // This reloads from page 1 without calling showProgress, unlike initListener.
         onRefresh();
     }
@@ -412,28 +412,28 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     @Override
     public void onConfirmResult(BaseResultData result) {
         dismissProgress();
-        ToastUtil.show(context3, context3.getResources().getString(R.string.refuse_order_tip));
+        ToastUtils.show(context3, context3.getResources().getString(R.string.refuse_order_tip));
         onRefresh();
     }
 
     @Override
     public void onRejectResult(BaseResultData result) {
         dismissProgress();
-        ToastUtil.show(context3, "提交成功");
+        ToastUtils.show(context3, "提交成功");
         initListener();
     }
 
     @Override
     public void onReturnResult(BaseResultData result) {
         dismissProgress();
-        ToastUtil.show(context3, "提交成功");
+        ToastUtils.show(context3, "提交成功");
         initListener();
     }
 
     @Override
     public void onCompleteResult(BaseResultData result) {
         dismissProgress();
-        ToastUtil.show(context3, "提交成功");
+        ToastUtils.show(context3, "提交成功");
         initListener();
     }
 

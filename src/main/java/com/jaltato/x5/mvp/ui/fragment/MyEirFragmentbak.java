@@ -33,7 +33,7 @@ import com.jaltato.x5.mvp.view.MyEirCallback;
 import com.jaltato.x5.utils.DialogHelper;
 import com.jaltato.x5.utils.KeyboardUtil;
 import com.jaltato.x5.utils.StringUtils;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.keyboardview.EditView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -161,7 +161,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
      * first.
      */
     private void requestList(){
-        presenter.loadEirList("5",String.valueOf(pageSize), String.valueOf(pageNum),"receiptDate","false",orderType,eirSearchView.getText().toString());
+        presenter.loadEirDetail("5",String.valueOf(pageSize), String.valueOf(pageNum),"receiptDate","false",orderType,eirSearchView.getText().toString());
     }
 
     @Override
@@ -196,7 +196,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
         }
     }
     @Override
-    public void onOrderOperation(final int type, final long orderId, String...values) {
+    public void onOperationWithCodes(final int type, final long orderId, String...values) {
         if (type == 1 || type == 2) {
             showProgress();
             presenter.loadCaseDetail(String.valueOf(orderId),
@@ -212,7 +212,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                     // Empty input sends no request and shows no progress.
                     if (values.length > 0) {
                         showProgress();
-                        presenter.loadEirDetail(String.valueOf(orderId),values[0]);
+                        presenter.loadEirRecord(String.valueOf(orderId),values[0]);
                     }
                 }
 
@@ -338,7 +338,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                     showProgress();
                     // An inspect type of "106402", the code type 2 uses in onOrderOperation, sends
                     // "1". Any other inspect type sends "2".
-                    presenter.submitCaseStatus(String.valueOf(status.getReceiptId()),status.getCntrNo(), "", "400200204",
+                    presenter.loadEirList(String.valueOf(status.getReceiptId()),status.getCntrNo(), "", "400200204",
                             "106402".equals(status.getInspectType()) ? "1" : "2", values[0]);
                 }
             }
@@ -367,7 +367,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
             }else {
                 if(pageNum==1){
                     orders = data.getData();
-                    ToastUtil.show(context,context.getResources().getString(R.string.no_data));
+                    ToastUtils.show(context,context.getResources().getString(R.string.no_data));
                 }
             }
             //没有更多数据了
@@ -401,7 +401,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     public void onMessage(String message) {
         dismissProgress();
         // A null or blank message falls back to the request_fail string.
-        ToastUtil.show(context, !(message==null || "".equals(message.trim()))?message:getResources().getString(R.string.request_fail));
+        ToastUtils.show(context, !(message==null || "".equals(message.trim()))?message:getResources().getString(R.string.request_fail));
     }
 
     @Override
@@ -412,7 +412,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     @Override
     public void onCancelResult(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context,context.getResources().getString(R.string.receipt_order_tip));
+        ToastUtils.show(context,context.getResources().getString(R.string.receipt_order_tip));
         // Reloads from page 1 after the tip is shown.
         onRefresh();
     }
@@ -420,25 +420,25 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     @Override
     public void onConfirmResult(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context,context.getResources().getString(R.string.refuse_order_tip));
+        ToastUtils.show(context,context.getResources().getString(R.string.refuse_order_tip));
         onRefresh();
     }
     @Override
     public void onRejectResult(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context,"提交成功");//显示提示信息
+        ToastUtils.show(context,"提交成功");//显示提示信息
         initListener();
     }
     @Override
     public void onReturnResult(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context,"提交成功");//显示提示信息
+        ToastUtils.show(context,"提交成功");//显示提示信息
         initListener();
     }
     @Override
     public void onCompleteResult(BaseResultData data) {
         dismissProgress();
-        ToastUtil.show(context,"提交成功");//显示提示信息
+        ToastUtils.show(context,"提交成功");//显示提示信息
         initListener();
     }
 

@@ -21,7 +21,7 @@ import com.jaltato.x5.mvp.presenter2.NewPagerPresenter;
 import com.jaltato.x5.mvp.ui.BaseFragment;
 import com.jaltato.x5.mvp.ui.NewsDetailActivity;
 import com.jaltato.x5.mvp.view.NewPagerCallback;
-import com.jaltato.x5.utils.ToastUtil;
+import com.jaltato.x5.utils.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -150,7 +150,7 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
     public void onStatus(String message) {
         dismissProgress();
         // A null message shows "请求失败". An empty message is shown as it is.
-        ToastUtil.show(context,message==null?"请求失败":message);
+        ToastUtils.show(context,message==null?"请求失败":message);
     }
 
     @Override

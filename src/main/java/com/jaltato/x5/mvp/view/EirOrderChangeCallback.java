@@ -1,0 +1,11 @@
+package com.jaltato.x5.mvp.view;
+
+import com.jaltato.x5.data.BaseResultData;
+import com.jaltato.x5.data.EirOrderChangeData;
+
+public interface EirOrderChangeCallback extends BaseCallback {
+    void showOrderChange(EirOrderChangeData data);
+    void onChangeResult(BaseResultData data);
+    void onChangeSubmitted(BaseResultData data);
+    void onStatus(String message);
+}

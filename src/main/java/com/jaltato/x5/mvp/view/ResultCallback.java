@@ -1,0 +1,7 @@
+package com.jaltato.x5.mvp.view;
+
+import com.jaltato.x5.data.BaseResultData;
+
+public interface ResultCallback extends BaseCallback {
+    void onResult(BaseResultData data);
+}

@@ -1,0 +1,12 @@
+package com.jaltato.x5.mvp.view;
+
+import com.jaltato.x5.data.AutoTokenData;
+import com.jaltato.x5.data.BaseResultData;
+
+public interface VerifyCallback extends BaseCallback {
+    void onTokenLoaded(AutoTokenData data);
+    void onResult(BaseResultData data);
+    void onSubmitted(BaseResultData data);
+    void onMessage(String message);
+    void onStatus(String message);
+}
