@@ -13,7 +13,7 @@ public class ToastUtils {
 		// text replaced.
 		if(Build.VERSION.SDK_INT>=26||toast==null)
 		{
-			toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 		}
 		toast.setText(msg);
 		try {

@@ -1,0 +1,69 @@
+package com.jaltato.x5;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jaltato.x5.mvp.ui.LoadingActivity;
+import com.jaltato.x5.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * The start command (mvn -B test -Dtest=StartApp; the normal test run skips it): starts the
+ * stand-in server, launches the launcher activity, types the server's address into the
+ * environment picker, waits for the home page, prints what it shows and writes
+ * target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+            ((EditText) loading.findViewById(R.id.environment_ip)).setText(server.address());
+            loading.findViewById(R.id.environment_ok).performClick();
+            final Activity main = AppTest.follow(loading, MainActivity.class);
+            AppTest.waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 2);
+            System.out.println("Activity in front: " + main.getClass().getName());
+            View root = main.getWindow().getDecorView();
+            printTexts(root);
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: target/start.png");
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
