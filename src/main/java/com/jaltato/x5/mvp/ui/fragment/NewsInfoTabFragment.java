@@ -127,9 +127,8 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
         recyclerView.loadMoreComplete();
         if (data != null){
             if(data.getData()!=null ){
-                // A null data list changes nothing. Appending needs an earlier page-1 result, or
-                // newsList is still null.
-                if(page==1){
+                // A null data list changes nothing. After a failed load the list starts again.
+                if(page==1 || newsList == null){
                     newsList = data.getData();
                 }else{
                     newsList.addAll(data.getData());
