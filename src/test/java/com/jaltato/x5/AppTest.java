@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -36,8 +39,17 @@ public abstract class AppTest {
 
     protected StubServer server;
 
+    /**
+     * One external storage for the whole run, as on a device: AppUpdateUtil.downloadDir and
+     * FileProvider's roots are fixed once per process, while Robolectric would give each test new
+     * directories (and different ones for the storage root and its public folders).
+     */
+    private static final Path EXTERNAL_STORAGE = Paths.get("target", "external-storage").toAbsolutePath();
+
     @Before
     public void startServer() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStoragePublicDirectory(EXTERNAL_STORAGE);
         server = StubServer.start();
         UserSession.dataStore = new LoginNotifier();
         UserSession.setLoginData(null);
@@ -67,10 +79,19 @@ public abstract class AppTest {
         }
     }
 
+    /** The next activity started and not yet taken, past the system's permission dialogs, or null. */
+    public static Intent nextStartedScreen(Activity from) {
+        Intent started;
+        do {
+            started = shadowOf(from).getNextStartedActivity();
+        } while (started != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction()));
+        return started;
+    }
+
     /** Waits until the activity starts another one, checks its class and starts it as the app would. */
     public static <A extends Activity> A follow(Activity from, Class<A> next) throws Exception {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = nextStartedScreen(from)) != null);
         assertEquals(next.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(next, started[0]).setup().get();
     }

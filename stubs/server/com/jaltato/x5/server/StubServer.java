@@ -105,6 +105,7 @@ public class StubServer {
         });
         new AuthApi(this);
         new NewsApi(this);
+        new VersionApi(this);
     }
 
     /** Starts a server on a free port. */

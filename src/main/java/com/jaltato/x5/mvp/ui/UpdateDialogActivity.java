@@ -81,7 +81,7 @@ public class UpdateDialogActivity extends BaseActivity   {
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void requestInstallPermission() {
         Uri packageURI = Uri.parse("package:" + getPackageName());
-        int INSTALL_REQUEST_CODE = 1024 * 1024 + 1;
+        int INSTALL_REQUEST_CODE = 1025;
         startActivityForResult(
                 new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI), INSTALL_REQUEST_CODE);
     }
@@ -270,15 +270,9 @@ public class UpdateDialogActivity extends BaseActivity   {
     }
 
     private void unregisterLoginObserver() {
-        if (ContextCompat.checkSelfPermission(context4, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(context4, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            beginDownload();
-        } else {
-            ActivityCompat.requestPermissions(this, new String[]{
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS
-            }, 4);
-        }
+        ActivityCompat.requestPermissions(this, new String[]{
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS
+        }, 4);
     }
 
     private void beginDownload() {
@@ -375,7 +369,7 @@ public class UpdateDialogActivity extends BaseActivity   {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        int INSTALL_REQUEST_CODE = 1024 * 1024 + 1;
+        int INSTALL_REQUEST_CODE = 1025;
         if (requestCode == INSTALL_REQUEST_CODE) {
             beginDownload();
         }

@@ -1,0 +1,95 @@
+package com.jaltato.x5.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+
+/**
+ * App updates of the stand-in server: the version check, which the app's client makes with its
+ * Basic authorization, and the package files the version records name (served without a token,
+ * as a download link is).
+ */
+class VersionApi {
+
+    private final StubServer server;
+
+    VersionApi(final StubServer server) {
+        this.server = server;
+        server.open("GET", "api/app/version", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                return check(call);
+            }
+        });
+        for (JsonElement element : server.db.getAsJsonArray("versions")) {
+            final String url = element.getAsJsonObject().get("url").getAsString();
+            server.open("GET", url, new StubServer.Route() {
+                @Override
+                public Object handle(StubServer.Call call) {
+                    JsonObject version = server.find("versions", "url", url);
+                    if (version == null || !version.has("file")) {
+                        throw new StubServer.ApiError(404, "not_found", "no such file");
+                    }
+                    return Base64.getDecoder().decode(version.get("file").getAsString());
+                }
+            });
+        }
+    }
+
+    /**
+     * The newest record for the app's system. It is forced when any record newer than the version
+     * code the app sends is forced, so skipping a forced version does not get around it.
+     */
+    private JsonObject check(StubServer.Call call) {
+        if (!isClient(call.authorization)) {
+            throw new StubServer.ApiError(401, "invalid_client", "Bad client credentials");
+        }
+        long current;
+        try {
+            current = Long.parseLong(call.param("versionCode").trim());
+        } catch (NumberFormatException e) {
+            throw StubServer.badRequest("版本号无效");
+        }
+        JsonObject newest = null;
+        boolean forced = false;
+        for (JsonElement element : server.db.getAsJsonArray("versions")) {
+            JsonObject version = element.getAsJsonObject();
+            if (!version.get("app").getAsString().equals(call.param("os"))) {
+                continue;
+            }
+            long code = version.get("version").getAsLong();
+            if (newest == null || code > newest.get("version").getAsLong()) {
+                newest = version;
+            }
+            forced |= code > current && version.get("forceUpdate").getAsInt() == 1;
+        }
+        if (newest == null) {
+            throw StubServer.badRequest("没有该系统的版本");
+        }
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, JsonElement> field : newest.entrySet()) {
+            if (!"file".equals(field.getKey())) {
+                data.add(field.getKey(), field.getValue());
+            }
+        }
+        data.addProperty("forceUpdate", forced ? 1 : 0);
+        data.addProperty("contentLength", newest.has("file")
+                ? Base64.getDecoder().decode(newest.get("file").getAsString()).length : 0);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer;
+    }
+
+    /** Whether the Basic authorization names a seeded client with its secret. */
+    private boolean isClient(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ")) {
+            return false;
+        }
+        String[] idSecret = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        JsonObject client = server.find("clients", "id", idSecret[0]);
+        return client != null && idSecret.length == 2 && idSecret[1].equals(client.get("secret").getAsString());
+    }
+}
