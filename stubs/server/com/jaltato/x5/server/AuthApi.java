@@ -2,8 +2,6 @@ package com.jaltato.x5.server;
 
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 /**
  * Token endpoint of the stand-in server (a plain sign-in stand-in): the app's client, named by
@@ -25,7 +23,7 @@ class AuthApi {
     }
 
     private JsonObject token(StubServer.Call call) {
-        JsonObject client = client(call.authorization);
+        JsonObject client = server.client(call.authorization);
         if (client == null) {
             throw new StubServer.ApiError(401, "invalid_client", "Bad client credentials");
         }
@@ -49,14 +47,5 @@ class AuthApi {
         answer.addProperty("token_type", "bearer");
         answer.addProperty("expires_in", StubServer.TOKEN_LIFETIME_MS / 1000);
         return answer;
-    }
-
-    private JsonObject client(String authorization) {
-        if (authorization == null || !authorization.startsWith("Basic ")) {
-            return null;
-        }
-        String[] idSecret = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
-        JsonObject client = server.find("clients", "id", idSecret[0]);
-        return client != null && idSecret.length == 2 && idSecret[1].equals(client.get("secret").getAsString()) ? client : null;
     }
 }

@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -105,6 +106,7 @@ public class StubServer {
         });
         new AuthApi(this);
         new NewsApi(this);
+        new VersionApi(this);
     }
 
     /** Starts a server on a free port. */
@@ -143,6 +145,16 @@ public class StubServer {
                 System.currentTimeMillis() + TOKEN_LIFETIME_MS);
         sessions.put(session.token, session);
         return session;
+    }
+
+    /** The registered app client that a Basic authorization names with its id and secret, or null. */
+    public JsonObject client(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic ")) {
+            return null;
+        }
+        String[] idSecret = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+        JsonObject client = find("clients", "id", idSecret[0]);
+        return client != null && idSecret.length == 2 && idSecret[1].equals(client.get("secret").getAsString()) ? client : null;
     }
 
     /** A token for a seeded user, as the token endpoint gives it for the user's name and password. */
