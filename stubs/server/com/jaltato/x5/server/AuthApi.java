@@ -8,7 +8,7 @@ import java.util.Base64;
 /**
  * Token endpoint of the stand-in server (a plain sign-in stand-in): the app's client, named by
  * the Basic authorization, gets a token for itself with its own id and secret, or for a user with
- * the user's name and password.
+ * the user's name and password (grant "password") or phone and login SMS code (grant "sms_code").
  */
 class AuthApi {
 
@@ -32,7 +32,14 @@ class AuthApi {
         String username = call.param("username");
         String password = call.param("password");
         long userId;
-        if (!"password".equals(call.param("grant_type"))) {
+        if ("sms_code".equals(call.param("grant_type"))) {
+            JsonObject user = server.find("users", "phoneNumber", username);
+            if (user == null || !server.sms.matches("login", username, password)) {
+                throw new StubServer.ApiError(400, "invalid_grant", "手机号或验证码错误");
+            }
+            server.sms.use("login", username);
+            userId = user.get("userId").getAsLong();
+        } else if (!"password".equals(call.param("grant_type"))) {
             throw new StubServer.ApiError(400, "unsupported_grant_type", "Unsupported grant type: " + call.param("grant_type"));
         } else if (username.equals(client.get("id").getAsString()) && password.equals(client.get("secret").getAsString())) {
             userId = 0;

@@ -91,6 +91,8 @@ public class StubServer {
     private final Map<String, Route> userRoutes = new HashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
+    /** The SMS codes this server has "sent" (printed); a test may ask for the last one a phone got. */
+    public final SmsCodes sms = new SmsCodes();
 
     public StubServer(int port) throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream(SEED), StandardCharsets.UTF_8)) {
@@ -105,6 +107,7 @@ public class StubServer {
         });
         new AuthApi(this);
         new NewsApi(this);
+        new AccountApi(this);
     }
 
     /** Starts a server on a free port. */
