@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.LoginData;
 import com.jaltato.x5.mvp.ui.LoadingActivity;
+import com.jaltato.x5.mvp.ui.LoginActivity;
 import com.jaltato.x5.observer.LoginNotifier;
 import com.jaltato.x5.server.StubServer;
 import com.jaltato.x5.utils.PrefsHelper;
@@ -63,6 +64,7 @@ public abstract class AppTest {
         UserSession.setUserAccount(null);
         UserSession.setLoginTimestamp(0);
         UserSession.setSmsSendTime(null);
+        LoginActivity.isActive = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
