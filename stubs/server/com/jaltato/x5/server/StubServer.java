@@ -105,6 +105,8 @@ public class StubServer {
         });
         new AuthApi(this);
         new NewsApi(this);
+        new UserCenterApi(this);
+        new EirApi(this);
     }
 
     /** Starts a server on a free port. */
