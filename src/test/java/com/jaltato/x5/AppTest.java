@@ -49,6 +49,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Runs what a test's last click posted, such as ButterKnife's re-enabling of clicks, which
+        // is static and would otherwise swallow every click of the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
