@@ -110,6 +110,8 @@ public class StubServer {
         new NewsApi(this);
         new VersionApi(this);
         new AccountApi(this);
+        new UserCenterApi(this);
+        new EirApi(this);
     }
 
     /** Starts a server on a free port. */
