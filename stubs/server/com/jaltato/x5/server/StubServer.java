@@ -91,6 +91,7 @@ public class StubServer {
     private final Map<String, Route> userRoutes = new HashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
+    public final FileStore files;
 
     public StubServer(int port) throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream(SEED), StandardCharsets.UTF_8)) {
@@ -105,6 +106,8 @@ public class StubServer {
         });
         new AuthApi(this);
         new NewsApi(this);
+        files = new FileStore(this);
+        new EirChangeApi(this);
     }
 
     /** Starts a server on a free port. */
