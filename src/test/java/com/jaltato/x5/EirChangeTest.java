@@ -328,8 +328,9 @@ public class EirChangeTest extends AppTest {
         addPictures(pictures, 5, 4);
         waitFor(() -> cells(pictures) == 5);
         addPictures(pictures, 1, 1);
-        waitFor(() -> application(edaId).getAsJsonArray("images").size() == 5);
-        waitFor(() -> cells(pictures) == 5);
+        waitFor(() -> cell(pictures, 4).findViewById(R.id.img).getTag() instanceof String);
+        assertEquals(5, cells(pictures));
+        assertEquals(5, application(edaId).getAsJsonArray("images").size());
 
         GridView grid = pictures.findViewById(R.id.pic_gridview);
         grid.performItemClick(cell(pictures, 0), 0, 0);
