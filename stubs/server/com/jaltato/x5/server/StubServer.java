@@ -94,6 +94,7 @@ public class StubServer {
     private final Gson gson = new Gson();
     /** The SMS codes this server has "sent" (printed); a test may ask for the last one a phone got. */
     public final SmsCodes sms = new SmsCodes();
+    public final FileStore files;
 
     public StubServer(int port) throws IOException {
         try (InputStreamReader in = new InputStreamReader(new FileInputStream(SEED), StandardCharsets.UTF_8)) {
@@ -108,10 +109,12 @@ public class StubServer {
         });
         new AuthApi(this);
         new NewsApi(this);
+        files = new FileStore(this);
         new VersionApi(this);
         new AccountApi(this);
         new UserCenterApi(this);
         new EirApi(this);
+        new EirChangeApi(this);
     }
 
     /** Starts a server on a free port. */

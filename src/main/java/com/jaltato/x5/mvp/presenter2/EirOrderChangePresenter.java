@@ -41,7 +41,7 @@ public class EirOrderChangePresenter extends BasePresenter<EirOrderChangeCallbac
     }
 
     /**
-     * A null result goes to onStatus instead of onOrderChangeLoaded.
+     * A null result goes to onStatus instead of showOrderChange.
      */
     @Override
     public void showOrderChange(EirOrderChangeData data) {

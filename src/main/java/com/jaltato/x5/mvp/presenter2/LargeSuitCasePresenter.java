@@ -33,7 +33,7 @@ public class LargeSuitCasePresenter extends BasePresenter<LargeSuitCaseCallback,
     }
 
     /**
-     * A null result goes to onStatus, not onSuitCaseLoaded.
+     * A null result goes to onStatus, not showLargeSuitCase.
      */
     @Override
     public void showLargeSuitCase(LargeSuitCaseData largeSuitCaseData) {
