@@ -1,0 +1,93 @@
+package com.jaltato.x5.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A driver's large-suitcase orders: one status ("0" waiting, "1" accepted, "2" refused) sorted and
+ * paged; a waiting order accepted ("300100901") or refused ("300100902"). A driver sees and
+ * changes only his own orders.
+ */
+class SuitCaseApi {
+
+    /** Fields the server keeps for itself, not part of an order as the app reads it. */
+    private static final List<String> SERVER_FIELDS = Arrays.asList("driverUserId", "status");
+
+    private final StubServer server;
+
+    SuitCaseApi(final StubServer server) {
+        this.server = server;
+        server.userRoute("GET", "api/suitcase/orders", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                return list(call);
+            }
+        });
+        server.userRoute("POST", "api/suitcase/orders/status", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                JsonObject order = server.find("largeSuitCases", "rvsedId", call.param("id"));
+                if (order == null || order.get("driverUserId").getAsLong() != call.session.userId) {
+                    throw StubServer.badRequest("单据不存在");
+                }
+                if (!"0".equals(order.get("status").getAsString())) {
+                    throw StubServer.badRequest("该单已处理");
+                }
+                if ("300100901".equals(call.param("statusCode"))) {
+                    order.addProperty("status", "1");
+                } else if ("300100902".equals(call.param("statusCode"))) {
+                    order.addProperty("status", "2");
+                } else {
+                    throw StubServer.badRequest("未知操作");
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", "success");
+                return answer;
+            }
+        });
+    }
+
+    private JsonObject list(StubServer.Call call) {
+        String status = call.param("status");
+        if (!"0".equals(status) && !"1".equals(status) && !"2".equals(status)) {
+            throw StubServer.badRequest("未知单据状态");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : server.db.getAsJsonArray("largeSuitCases")) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("driverUserId").getAsLong() == call.session.userId && status.equals(order.get("status").getAsString())) {
+                rows.add(order);
+            }
+        }
+        final String orderBy = call.param("orderBy");
+        final boolean desc = "true".equals(call.param("desc"));
+        if (!orderBy.isEmpty()) {
+            Collections.sort(rows, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    int order = a.get(orderBy).getAsString().compareTo(b.get(orderBy).getAsString());
+                    return desc ? -order : order;
+                }
+            });
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject order : rows) {
+            JsonObject row = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : order.entrySet()) {
+                if (!SERVER_FIELDS.contains(field.getKey())) {
+                    row.add(field.getKey(), field.getValue());
+                }
+            }
+            list.add(row);
+        }
+        return StubServer.page(list, call.param("pageSize"), call.param("pageIndex"));
+    }
+}
