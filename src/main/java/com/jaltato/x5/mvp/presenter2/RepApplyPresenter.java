@@ -92,7 +92,7 @@ public class RepApplyPresenter extends BasePresenter<RepApplyCallback,CompanyNam
     }
 
     public void loadCompanyName(String auth) {
-        replaceSubscription(model.loadCompanyName(auth));
+        addSubscription(model.loadCompanyName(auth));
     }
 
     public void submitRepApply(String auth,String cntrName,String reasonId,String shipName,String userId,String cntrYardCode) {
@@ -125,7 +125,7 @@ public class RepApplyPresenter extends BasePresenter<RepApplyCallback,CompanyNam
     }
 
     public void loadDepotName(String auth) {
-        replaceSubscription(model.loadDepotNames(auth));
+        addSubscription(model.loadDepotNames(auth));
     }
 
     /**
