@@ -2,20 +2,27 @@ package com.jaltato.x5;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.LoginData;
+import com.jaltato.x5.mvp.ui.DriverActivity;
 import com.jaltato.x5.mvp.ui.LoadingActivity;
 import com.jaltato.x5.mvp.ui.LoginActivity;
+import com.jaltato.x5.mvp.ui.MyOrderActivity;
 import com.jaltato.x5.observer.LoginNotifier;
 import com.jaltato.x5.server.StubServer;
+import com.jaltato.x5.utils.LoadingDialog;
 import com.jaltato.x5.utils.PrefsHelper;
 import com.jaltato.x5.utils.UserSession;
 
@@ -25,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -147,5 +156,92 @@ public abstract class AppTest {
         login.setType(1);
         UserSession.setUserAccount(username);
         UserSession.saveLogin(new PrefsHelper(RuntimeEnvironment.getApplication()), login, true);
+    }
+
+    private static final int[] TABS = {R.id.content1_layout, R.id.content2_layout, R.id.content3_layout};
+
+    /** The home page for a logged-in user who has granted the storage permissions the home page asks for. */
+    protected MainActivity home(String username, String password) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
+        logIn(username, password);
+        return startApp();
+    }
+
+    /** The driver centre of the joined driver driver01, from the home page's tile. */
+    protected DriverActivity driverCentre() throws Exception {
+        MainActivity main = home("driver01", "driver0101");
+        main.findViewById(R.id.content4_layout).performClick();
+        return follow(main, DriverActivity.class);
+    }
+
+    /** Opens my orders on a tab from the driver centre and waits for its first page. */
+    protected MyOrderActivity myOrders(int tab) throws Exception {
+        DriverActivity driver = driverCentre();
+        driver.findViewById(TABS[tab]).performClick();
+        MyOrderActivity orders = follow(driver, MyOrderActivity.class);
+        waitFor(() -> list(orders).getAdapter().getItemCount() > 0);
+        return orders;
+    }
+
+    protected static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    /** The view of a list row, scrolled into sight. */
+    protected static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** The latest showing dialog holding the view, once it is up. */
+    protected static Dialog dialogWith(int id) throws Exception {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                Dialog dialog = shown.get(i);
+                if (dialog.isShowing() && !(dialog instanceof LoadingDialog) && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Checks the question of the showing yes/no dialog and answers yes. */
+    protected static void confirm(String question) throws Exception {
+        Dialog dialog = dialogWith(R.id.message_tv);
+        assertEquals(question, ((TextView) dialog.findViewById(R.id.message_tv)).getText().toString());
+        dialog.findViewById(R.id.confirm_btn).performClick();
+    }
+
+    /** Drags the list down from its top and lets go. */
+    protected static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {20, 200, 400, 400};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, action, 50, ys[i], 0));
+        }
+    }
+
+    /** The server's EIR order row. */
+    protected JsonObject order(long receiptId) {
+        return server.find("eirOrders", "receiptId", String.valueOf(receiptId));
     }
 }

@@ -7,7 +7,6 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jaltato.x5.mvp.ui.UpdateDialogActivity;
@@ -40,10 +39,6 @@ public class AppUpdateTest extends AppTest {
         Intent started = shadowOf(main).peekNextStartedService();
         assertEquals(RequestVersionService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(RequestVersionService.class, started).create().startCommand(0, 1);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The storage permission dialog of the update button, answered 'allow'. */

@@ -1,7 +1,5 @@
 package com.jaltato.x5;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.jaltato.x5.mvp.ui.DriverActivity;
@@ -21,15 +18,11 @@ import com.jaltato.x5.mvp.ui.MyOrderActivity;
 import com.jaltato.x5.mvp.ui.OrderBigCodeActivity;
 import com.jaltato.x5.mvp.ui.OrderCodeActivity;
 import com.jaltato.x5.mvp.ui.OrderDetailActivity;
-import com.jaltato.x5.utils.LoadingDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The driver centre (J9) and the driver's EIR orders (J12-J16), each reached from the home tile. */
 public class DriverOrdersTest extends AppTest {
-
-    private static final int[] TABS = {R.id.content1_layout, R.id.content2_layout, R.id.content3_layout};
 
     /** J9: the home tile loads the user centre; a joined driver reaches the driver centre with his account and phone. */
     @Test
@@ -254,60 +245,10 @@ public class DriverOrdersTest extends AppTest {
         assertEquals("还箱完好", text(row(sections, 4), R.id.remark_txt));
     }
 
-    /** The home page for a logged-in user who has granted the storage permissions the home page asks for. */
-    private MainActivity home(String username, String password) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
-        logIn(username, password);
-        return startApp();
-    }
-
-    private DriverActivity driverCentre() throws Exception {
-        MainActivity main = home("driver01", "driver0101");
-        main.findViewById(R.id.content4_layout).performClick();
-        return follow(main, DriverActivity.class);
-    }
-
-    /** Opens my orders on a tab from the driver centre and waits for its first page. */
-    private MyOrderActivity myOrders(int tab) throws Exception {
-        DriverActivity driver = driverCentre();
-        driver.findViewById(TABS[tab]).performClick();
-        MyOrderActivity orders = follow(driver, MyOrderActivity.class);
-        waitFor(() -> list(orders).getAdapter().getItemCount() > 0);
-        return orders;
-    }
-
     private void assertJoinDialogLeadsTo(MainActivity main, Class<?> next) throws Exception {
         main.findViewById(R.id.content4_layout).performClick();
         confirm("您得先成功挂靠公司方可访问！");
         assertEquals(next.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private JsonObject order(long receiptId) {
-        return server.find("eirOrders", "receiptId", String.valueOf(receiptId));
-    }
-
-    private static RecyclerView list(Activity activity) {
-        return activity.findViewById(R.id.recycler_view);
-    }
-
-    /** The view of a list row, scrolled into sight. */
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
     }
 
     private static void assertShown(View row, int... shown) {
@@ -321,39 +262,6 @@ public class DriverOrdersTest extends AppTest {
                 expected |= s == id;
             }
             assertEquals(row.getResources().getResourceEntryName(id), expected, row.findViewById(id).getVisibility() == View.VISIBLE);
-        }
-    }
-
-    /** The latest showing dialog holding the view, once it is up. */
-    private static Dialog dialogWith(int id) throws Exception {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
-                Dialog dialog = shown.get(i);
-                if (dialog.isShowing() && !(dialog instanceof LoadingDialog) && dialog.findViewById(id) != null) {
-                    found[0] = dialog;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Checks the question of the showing yes/no dialog and answers yes. */
-    private static void confirm(String question) throws Exception {
-        Dialog dialog = dialogWith(R.id.message_tv);
-        assertEquals(question, ((TextView) dialog.findViewById(R.id.message_tv)).getText().toString());
-        dialog.findViewById(R.id.confirm_btn).performClick();
-    }
-
-    /** Drags the list down from its top and lets go. */
-    private static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {20, 200, 400, 400};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, action, 50, ys[i], 0));
         }
     }
 
