@@ -2,7 +2,6 @@ package com.jaltato.x5;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,8 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.jaltato.x5.bean.TypesBean;
-import com.jaltato.x5.data.UserCenterData;
 import com.jaltato.x5.mvp.ui.BigImageActivity;
 import com.jaltato.x5.mvp.ui.DriverActivity;
 import com.jaltato.x5.mvp.ui.EirChangeApplyActivity;
@@ -30,13 +27,11 @@ import com.jaltato.x5.mvp.ui.EirChangeDetailActivity;
 import com.jaltato.x5.mvp.ui.EirOrderChangeActivity;
 import com.jaltato.x5.mvp.ui.SelectPicWayActivity;
 import com.jaltato.x5.mvp.ui.fragment.EirOrderChangeFragment;
-import com.jaltato.x5.utils.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,7 +40,6 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
@@ -58,39 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23 and J24: EIR change applications, from the driver centre against the stand-in server. */
 public class EirChangeTest extends AppTest {
-
-    /** Logs driver01 in and opens the driver centre as MainActivity.onUserCenterLoaded does with the server's user centre. */
-    private DriverActivity openDriverCentre() throws Exception {
-        logIn("driver01", "driver0101");
-        MainActivity main = startApp();
-        UserCenterData data = new UserCenterData();
-        data.setUserId(501);
-        data.setLoginUsername("driver01");
-        data.setUserName("张师傅");
-        data.setPhoneNumber("13800000001");
-        data.setFavoriteTruckno("沪A12345");
-        data.setUserStatusCode(107703);
-        TypesBean driverRole = new TypesBean();
-        driverRole.setUstOprole(2);
-        data.setTypes(Collections.singletonList(driverRole));
-        UserSession.saveRealName(data.getUserName());
-        UserSession.setLoginTimestamp(data.getUserId());
-        return Robolectric.buildActivity(DriverActivity.class,
-                new Intent(main, DriverActivity.class).putExtra("user_center_data", data)).setup().get();
-    }
-
-    /** Taps the confirm button of the shown common dialog with this message. */
-    private static void confirm(String message) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            TextView text = dialogs.get(i).findViewById(R.id.message_tv);
-            if (dialogs.get(i).isShowing() && text != null && message.equals(text.getText().toString())) {
-                tap(dialogs.get(i).findViewById(R.id.confirm_btn));
-                return;
-            }
-        }
-        throw new AssertionError("no dialog: " + message);
-    }
 
     /** Chooses an option in the picker dialog shown last and confirms it. */
     private static void pick(String option) {
@@ -172,8 +133,8 @@ public class EirChangeTest extends AppTest {
     /** J24: port, container and truck; the looked-up data and a trust code; pictures; the submitted application on the server. */
     @Test
     public void newApplicationInThreeSteps() throws Exception {
-        server.find("users", "userId", "501").remove("favoriteTruckno");
-        DriverActivity driver = openDriverCentre();
+        DriverActivity driver = driverCentre();
+        server.find("users", "userId", "501").addProperty("favoriteTruckno", "沪C00000");
         tap(driver.findViewById(R.id.title_3_add));
         EirChangeApplyActivity apply = follow(driver, EirChangeApplyActivity.class);
         assertEquals("沪A12345", ((EditText) apply.findViewById(R.id.car_number_et)).getText().toString());
@@ -229,7 +190,7 @@ public class EirChangeTest extends AppTest {
     /** J24 step 1: each missing entry is named; a malformed container number asks first; an unknown container is refused by the server. */
     @Test
     public void newApplicationChecksItsInput() throws Exception {
-        DriverActivity driver = openDriverCentre();
+        DriverActivity driver = driverCentre();
         tap(driver.findViewById(R.id.title_3_add));
         EirChangeApplyActivity apply = follow(driver, EirChangeApplyActivity.class);
         EditText container = apply.findViewById(R.id.case_number_et);
@@ -263,7 +224,7 @@ public class EirChangeTest extends AppTest {
     /** J23: the tab's list in pages, search, submit needing a picture, the picture screen, submit and close. */
     @Test
     public void applicationListSubmitsAndCloses() throws Exception {
-        DriverActivity driver = openDriverCentre();
+        DriverActivity driver = driverCentre();
         tap(driver.findViewById(R.id.content7_layout));
         EirOrderChangeActivity list = follow(driver, EirOrderChangeActivity.class);
         EirOrderChangeFragment tab = tab(list);
@@ -313,7 +274,7 @@ public class EirChangeTest extends AppTest {
     /** J23: the picture screen offers at most 5 pictures, opens one full size, and deletes the selected ones on the server. */
     @Test
     public void pictureScreenKeepsFiveAtMostAndDeletesSelected() throws Exception {
-        DriverActivity driver = openDriverCentre();
+        DriverActivity driver = driverCentre();
         tap(driver.findViewById(R.id.content7_layout));
         EirOrderChangeActivity list = follow(driver, EirOrderChangeActivity.class);
         EirOrderChangeFragment tab = tab(list);
@@ -356,7 +317,7 @@ public class EirChangeTest extends AppTest {
     /** J23: the detail screen, started with the extras the list gives it, shows the application and closes it. */
     @Test
     public void detailScreenClosesApplication() throws Exception {
-        DriverActivity driver = openDriverCentre();
+        DriverActivity driver = driverCentre();
         EirChangeDetailActivity detail = Robolectric.buildActivity(EirChangeDetailActivity.class,
                 new Intent(driver, EirChangeDetailActivity.class).putExtra("edaId", 2001L).putExtra("apply_ing", true))
                 .setup().get();

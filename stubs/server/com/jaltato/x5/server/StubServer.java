@@ -115,6 +115,8 @@ public class StubServer {
         new UserCenterApi(this);
         new EirApi(this);
         new EirChangeApi(this);
+        new RepApplyApi(this);
+        new SuitCaseApi(this);
     }
 
     /** Starts a server on a free port. */
