@@ -3,6 +3,7 @@ package com.jaltato.x5.mvp.ui;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.jaltato.x5.R;
 import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.LoginData;
@@ -23,7 +24,7 @@ public class LoginActivityBak extends BaseActivity<AutoTokenPresenter> implement
 
     @Override
     protected int getContentLayoutId() {
-        return 0;
+        return R.layout.activity_login;
     }
 
     @Override

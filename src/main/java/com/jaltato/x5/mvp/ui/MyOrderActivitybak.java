@@ -13,7 +13,6 @@ import butterknife.BindView;
 
 import com.jaltato.x5.MyApplication;
 import com.jaltato.x5.R;
-import com.jaltato.x5.mvp.ui.fragment.MyEirFragment;
 import com.jaltato.x5.mvp.ui.fragment.MyEirFragmentbak;
 import com.jaltato.x5.widget.keyboardview.SKeyboardView;
 
@@ -66,7 +65,7 @@ public class MyOrderActivitybak extends BaseFragmentActivity {
                         mFragment.registerObserver();
                     }
                 }
-                MyEirFragment mFragment = (MyEirFragment) getSupportFragmentManager().findFragmentByTag(tabId);
+                MyEirFragmentbak mFragment = (MyEirFragmentbak) getSupportFragmentManager().findFragmentByTag(tabId);
                 if (mFragment != null) {
                     mFragment.registerObserver();
                 }
