@@ -112,6 +112,7 @@ public class StubServer {
         new AccountApi(this);
         new UserCenterApi(this);
         new EirApi(this);
+        new RecordApi(this);
     }
 
     /** Starts a server on a free port. */

@@ -65,10 +65,11 @@ public class OrderRecordPresenter2 extends BasePresenter<RecordPicCallback,UserR
     }
 
     /**
-     * files is a single String, passed unchanged to uploadRecordPic.
+     * files is a single String, passed unchanged to uploadRecordPic. The screen uploads a batch
+     * with one call per picture and counts every reply, so the requests run side by side.
      */
     public void loadOrderRecordFilter(String accessToken,String files) {
-        replaceSubscription(model.uploadRecordPic(accessToken,files));
+        addSubscription(model.uploadRecordPic(accessToken,files));
     }
 
     @Override
@@ -92,7 +93,10 @@ public class OrderRecordPresenter2 extends BasePresenter<RecordPicCallback,UserR
 
     }
 
+    /**
+     * Called once per picture of a batch, like loadOrderRecordFilter.
+     */
     public void loadUserRecordPic(String accessToken) {
-        replaceSubscription(model.removeOrderRecord(accessToken));
+        addSubscription(model.removeOrderRecord(accessToken));
     }
 }

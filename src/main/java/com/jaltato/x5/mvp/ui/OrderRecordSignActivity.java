@@ -60,8 +60,8 @@ public class OrderRecordSignActivity extends BaseActivity<ResultPresenter> imple
     @Override
     public void onResult(BaseResultData data) {
         dismissProgress();
-        // On success, opens the record list and closes this screen.
-        startActivity(new Intent(context4, OrderRecordListActivity.class));
+        // On success, opens the record list of the record's order and closes this screen.
+        startActivity(new Intent(context4, OrderRecordListActivity.class).putExtra("receiptid", String.valueOf(record.getReceiptId())));
         finish();
     }
 
