@@ -244,4 +244,21 @@ public abstract class AppTest {
     protected JsonObject order(long receiptId) {
         return server.find("eirOrders", "receiptId", String.valueOf(receiptId));
     }
+
+    /** Clicks, then runs what the click posted (ButterKnife lets the next click through only then). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws a stroke on a signature pad. */
+    protected static void sign(View pad) throws Exception {
+        waitFor(() -> pad.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        int[][] points = {{20, 20}, {60, 40}, {100, 70}, {140, 90}, {180, 100}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, action, points[i][0], points[i][1], 0));
+        }
+    }
 }

@@ -2,10 +2,8 @@ package com.jaltato.x5;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -262,17 +260,6 @@ public class DriverOrdersTest extends AppTest {
                 expected |= s == id;
             }
             assertEquals(row.getResources().getResourceEntryName(id), expected, row.findViewById(id).getVisibility() == View.VISIBLE);
-        }
-    }
-
-    /** Draws a stroke on a signature pad. */
-    private static void sign(View pad) throws Exception {
-        waitFor(() -> pad.getWidth() > 0);
-        long t = SystemClock.uptimeMillis();
-        int[][] points = {{20, 20}, {60, 40}, {100, 70}, {140, 90}, {180, 100}};
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, action, points[i][0], points[i][1], 0));
         }
     }
 }

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,12 +64,6 @@ public class EirChangeTest extends AppTest {
             }
         }
         throw new AssertionError("no option: " + option);
-    }
-
-    /** Clicks a view and runs what the click posted (dialog buttons answer through the main looper; ButterKnife's debounce re-enables there). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String toast() {

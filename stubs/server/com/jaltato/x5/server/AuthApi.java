@@ -2,7 +2,6 @@ package com.jaltato.x5.server;
 
 import com.google.gson.JsonObject;
 
-
 /**
  * Token endpoint of the stand-in server (a plain sign-in stand-in): the app's client, named by
  * the Basic authorization, gets a token for itself with its own id and secret, or for a user with

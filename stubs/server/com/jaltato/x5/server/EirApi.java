@@ -9,8 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -26,7 +24,6 @@ import java.util.Map;
 class EirApi {
 
     /** Fields the server keeps for itself, not part of an order as the app reads it. */
-    private static final List<String> SERVER_FIELDS = Arrays.asList("driverUserId", "driverStatus", "inspections", "confirmations", "codeKey");
     private static final Map<String, String> TABS = new HashMap<>();
     static {
         TABS.put("C1", "pending");
@@ -186,17 +183,7 @@ class EirApi {
                 rows.add(order);
             }
         }
-        final String orderBy = call.param("orderBy");
-        final boolean desc = "true".equals(call.param("desc"));
-        if (!orderBy.isEmpty()) {
-            Collections.sort(rows, new Comparator<JsonObject>() {
-                @Override
-                public int compare(JsonObject a, JsonObject b) {
-                    int order = a.get(orderBy).getAsString().compareTo(b.get(orderBy).getAsString());
-                    return desc ? -order : order;
-                }
-            });
-        }
+        StubServer.sort(rows, call.param("orderBy"), call.param("desc"));
         JsonArray list = new JsonArray();
         for (JsonObject order : rows) {
             list.add(view(order));
@@ -302,13 +289,7 @@ class EirApi {
     }
 
     private static JsonObject view(JsonObject order) {
-        JsonObject row = new JsonObject();
-        for (Map.Entry<String, JsonElement> field : order.entrySet()) {
-            if (!SERVER_FIELDS.contains(field.getKey())) {
-                row.add(field.getKey(), field.getValue());
-            }
-        }
-        return row;
+        return StubServer.without(order, "driverUserId", "driverStatus", "inspections", "confirmations", "codeKey");
     }
 
     private static JsonObject done() {

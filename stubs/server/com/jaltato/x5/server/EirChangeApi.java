@@ -9,7 +9,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 /**
  * EIR change applications of the stand-in server: wharfs and trust codes, the pre-recorded
@@ -100,12 +99,7 @@ class EirChangeApi {
             rows.sort((a, b) -> b.get("inputDate").getAsString().compareTo(a.get("inputDate").getAsString()));
             JsonArray list = new JsonArray();
             for (JsonObject row : rows) {
-                JsonObject item = new JsonObject();
-                for (Map.Entry<String, JsonElement> field : row.entrySet()) {
-                    if (!"images".equals(field.getKey())) {
-                        item.add(field.getKey(), field.getValue());
-                    }
-                }
+                JsonObject item = StubServer.without(row, "images");
                 item.addProperty("imageNum", row.getAsJsonArray("images").size());
                 list.add(item);
             }

@@ -36,8 +36,19 @@ public class FileStore {
         }
     }
 
-    /** Stores the file of the multipart form field 'field'; a request without it is a bad request. */
-    public Stored store(StubServer.Call call, String field) {
+    /** A file sent in a multipart form field: its name on the client and its content. */
+    public static class Part {
+        public final String fileName;
+        public final byte[] content;
+
+        Part(String fileName, byte[] content) {
+            this.fileName = fileName;
+            this.content = content;
+        }
+    }
+
+    /** The file of the multipart form field 'field'; a request without it, or with an empty one, is a bad request. */
+    public static Part part(StubServer.Call call, String field) {
         String boundary = call.contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         if (!call.contentType.startsWith("multipart/") || boundary.equals(call.contentType)) {
             throw StubServer.badRequest("请上传文件");
@@ -60,14 +71,20 @@ public class FileStore {
                 if (content.length == 0) {
                     throw StubServer.badRequest("文件为空");
                 }
-                int dot = fileName.lastIndexOf('.');
-                String name = UUID.randomUUID() + (dot >= 0 ? fileName.substring(dot) : "");
-                files.put(name, content);
-                return new Stored(fileName, "/files?name=" + name);
+                return new Part(fileName, content);
             }
             at = next + 2;
         }
         throw StubServer.badRequest("请上传文件");
+    }
+
+    /** Stores the file of the multipart form field 'field' under a new name. */
+    public Stored store(StubServer.Call call, String field) {
+        Part part = part(call, field);
+        int dot = part.fileName.lastIndexOf('.');
+        String name = UUID.randomUUID() + (dot >= 0 ? part.fileName.substring(dot) : "");
+        files.put(name, part.content);
+        return new Stored(part.fileName, "/files?name=" + name);
     }
 
     /** The stored bytes behind a path given by store, or null. */

@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -18,8 +16,6 @@ class NewsApi {
         server.route("GET", "api/news/list", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                final String orderBy = call.param("orderBy");
-                final boolean desc = "true".equals(call.param("desc"));
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonElement element : server.db.getAsJsonArray("news")) {
                     JsonObject news = element.getAsJsonObject();
@@ -28,24 +24,10 @@ class NewsApi {
                         rows.add(news);
                     }
                 }
-                if (!orderBy.isEmpty()) {
-                    Collections.sort(rows, new Comparator<JsonObject>() {
-                        @Override
-                        public int compare(JsonObject a, JsonObject b) {
-                            int order = a.get(orderBy).getAsString().compareTo(b.get(orderBy).getAsString());
-                            return desc ? -order : order;
-                        }
-                    });
-                }
+                StubServer.sort(rows, call.param("orderBy"), call.param("desc"));
                 JsonArray list = new JsonArray();
                 for (JsonObject news : rows) {
-                    JsonObject item = new JsonObject();
-                    for (java.util.Map.Entry<String, JsonElement> field : news.entrySet()) {
-                        if (!"newsContent".equals(field.getKey())) {
-                            item.add(field.getKey(), field.getValue());
-                        }
-                    }
-                    list.add(item);
+                    list.add(StubServer.without(news, "newsContent"));
                 }
                 return StubServer.page(list, call.param("pageSize"), call.param("pageIndex"));
             }

@@ -18,8 +18,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -117,6 +121,7 @@ public class StubServer {
         new EirChangeApi(this);
         new RepApplyApi(this);
         new SuitCaseApi(this);
+        new RecordApi(this);
     }
 
     /** Starts a server on a free port. */
@@ -206,6 +211,31 @@ public class StubServer {
         answer.add("data", data);
         answer.addProperty("totalPage", (rows.size() + size - 1) / size);
         return answer;
+    }
+
+    /** A copy of a row without the named fields (those the server keeps to itself). */
+    public static JsonObject without(JsonObject row, String... fields) {
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> field : row.entrySet()) {
+            if (!Arrays.asList(fields).contains(field.getKey())) {
+                copy.add(field.getKey(), field.getValue());
+            }
+        }
+        return copy;
+    }
+
+    /** Sorts rows by the text of the field orderBy, descending when desc is "true"; a blank orderBy keeps the order. */
+    public static void sort(List<JsonObject> rows, final String orderBy, String desc) {
+        if (orderBy.isEmpty()) {
+            return;
+        }
+        final int sign = "true".equals(desc) ? -1 : 1;
+        Collections.sort(rows, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return sign * a.get(orderBy).getAsString().compareTo(b.get(orderBy).getAsString());
+            }
+        });
     }
 
     public static int parseInt(String text, int fallback) {

@@ -5,11 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A driver's large-suitcase orders: one status ("0" waiting, "1" accepted, "2" refused) sorted and
@@ -19,7 +15,6 @@ import java.util.Map;
 class SuitCaseApi {
 
     /** Fields the server keeps for itself, not part of an order as the app reads it. */
-    private static final List<String> SERVER_FIELDS = Arrays.asList("driverUserId", "status");
 
     private final StubServer server;
 
@@ -67,26 +62,10 @@ class SuitCaseApi {
                 rows.add(order);
             }
         }
-        final String orderBy = call.param("orderBy");
-        final boolean desc = "true".equals(call.param("desc"));
-        if (!orderBy.isEmpty()) {
-            Collections.sort(rows, new Comparator<JsonObject>() {
-                @Override
-                public int compare(JsonObject a, JsonObject b) {
-                    int order = a.get(orderBy).getAsString().compareTo(b.get(orderBy).getAsString());
-                    return desc ? -order : order;
-                }
-            });
-        }
+        StubServer.sort(rows, call.param("orderBy"), call.param("desc"));
         JsonArray list = new JsonArray();
         for (JsonObject order : rows) {
-            JsonObject row = new JsonObject();
-            for (Map.Entry<String, JsonElement> field : order.entrySet()) {
-                if (!SERVER_FIELDS.contains(field.getKey())) {
-                    row.add(field.getKey(), field.getValue());
-                }
-            }
-            list.add(row);
+            list.add(StubServer.without(order, "driverUserId", "status"));
         }
         return StubServer.page(list, call.param("pageSize"), call.param("pageIndex"));
     }

@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
-import java.util.Map;
 
 /**
  * App updates of the stand-in server: the version check, which the app's client makes with its
@@ -62,12 +61,7 @@ class VersionApi {
         if (newest == null) {
             throw StubServer.badRequest("没有该系统的版本");
         }
-        JsonObject data = new JsonObject();
-        for (Map.Entry<String, JsonElement> field : newest.entrySet()) {
-            if (!"file".equals(field.getKey())) {
-                data.add(field.getKey(), field.getValue());
-            }
-        }
+        JsonObject data = StubServer.without(newest, "file");
         data.addProperty("contentLength", newest.has("file")
                 ? Base64.getDecoder().decode(newest.get("file").getAsString()).length : 0);
         JsonObject answer = new JsonObject();
