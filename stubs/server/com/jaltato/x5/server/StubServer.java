@@ -112,6 +112,8 @@ public class StubServer {
         new AccountApi(this);
         new UserCenterApi(this);
         new EirApi(this);
+        new CompanyApi(this);
+        new ProfileApi(this);
     }
 
     /** Starts a server on a free port. */

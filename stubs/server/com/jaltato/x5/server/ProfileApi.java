@@ -1,0 +1,179 @@
+package com.jaltato.x5.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * The user centre's forms: profile, common vehicle, phone change (an SMS code sent to the new
+ * number), and the ID certification: its two photos uploaded as multipart forms, stored and
+ * served back by URL under files/cert/, and its submission, which puts the user's certification
+ * under review ("1"). The profile and phone forms come with the app's own token and name the user
+ * by userId; the others with the user's token.
+ */
+class ProfileApi {
+
+    private final StubServer server;
+
+    ProfileApi(final StubServer server) {
+        this.server = server;
+        server.route("POST", "api/user/info", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                JsonObject user = byId(call.param("userId"));
+                user.addProperty("userName", call.bodyField("userName"));
+                user.addProperty("personId", call.bodyField("personId"));
+                user.addProperty("email", call.bodyField("email"));
+                return CompanyApi.ok();
+            }
+        });
+        server.userRoute("POST", "api/user/vehicle", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                if (call.param("truckNo").trim().isEmpty()) {
+                    throw StubServer.badRequest("请输入车号");
+                }
+                CompanyApi.user(server, call).addProperty("favoriteTruckno", call.param("truckNo").trim());
+                return CompanyApi.ok();
+            }
+        });
+        server.route("POST", "api/sms/phone", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                server.sms.send("phone", freePhone(call.bodyField("phoneNumber")));
+                return CompanyApi.ok();
+            }
+        });
+        server.route("POST", "api/user/phone", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                String phone = call.bodyField("phoneNumber");
+                server.sms.check("phone", phone, call.bodyField("smsCode"));
+                byId(call.param("userId")).addProperty("phoneNumber", freePhone(phone));
+                server.sms.use("phone", phone);
+                return CompanyApi.ok();
+            }
+        });
+        server.userRoute("GET", "api/user/certification", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                JsonObject answer = new JsonObject();
+                answer.add("data", certification(call));
+                return answer;
+            }
+        });
+        server.userRoute("POST", "api/user/certification/pics", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                return upload(call);
+            }
+        });
+        server.userRoute("POST", "api/user/certification/submit", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                JsonObject cert = certification(call);
+                if (call.bodyField("name").isEmpty() || !call.bodyField("no").matches(".{15}|.{18}")) {
+                    throw StubServer.badRequest("请输入真实姓名和15位或18位身份证号码");
+                }
+                if (cert.getAsJsonArray("pics").size() < 2) {
+                    throw StubServer.badRequest("请上传身份证正反面照片");
+                }
+                cert.addProperty("userName", call.bodyField("name"));
+                cert.addProperty("certNo", call.bodyField("no"));
+                cert.addProperty("certDate", call.bodyField("startDate"));
+                cert.addProperty("certEdate", call.bodyField("endDate"));
+                cert.addProperty("statusCode", "1");
+                JsonObject user = CompanyApi.user(server, call);
+                user.addProperty("personId", call.bodyField("no"));
+                user.addProperty("personIdConfirmed", "1");
+                return CompanyApi.ok();
+            }
+        });
+    }
+
+    private JsonObject byId(String userId) {
+        JsonObject user = server.find("users", "userId", userId);
+        if (user == null) {
+            throw StubServer.badRequest("用户不存在");
+        }
+        return user;
+    }
+
+    private String freePhone(String phone) {
+        if (!phone.matches("^1\\d{10}$")) {
+            throw StubServer.badRequest("手机号码不正确");
+        }
+        if (server.find("users", "phoneNumber", phone) != null) {
+            throw StubServer.badRequest("该手机号已被注册");
+        }
+        return phone;
+    }
+
+    /** The caller's certification record, made empty on first use. */
+    private JsonObject certification(StubServer.Call call) {
+        JsonObject cert = server.find("certifications", "userId", String.valueOf(call.session.userId));
+        if (cert == null) {
+            cert = new JsonObject();
+            cert.addProperty("userId", call.session.userId);
+            cert.addProperty("certTypeName", "身份证");
+            cert.add("pics", new JsonArray());
+            server.db.getAsJsonArray("certifications").add(cert);
+        }
+        return cert;
+    }
+
+    /** Stores the photo of one side ("100801" front, "100802" back), replacing the earlier one, and serves it at its URL. */
+    private JsonObject upload(StubServer.Call call) {
+        final byte[] file = multipart(call);
+        String side = call.param("position");
+        if (file == null || file.length == 0 || !side.matches("10080[12]")) {
+            throw StubServer.badRequest("上传失败");
+        }
+        String path = "files/cert/" + UUID.randomUUID() + ".jpg";
+        server.open("GET", path, new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call get) {
+                return file;
+            }
+        });
+        JsonArray pics = certification(call).getAsJsonArray("pics");
+        for (JsonElement pic : pics) {
+            if (side.equals(pic.getAsJsonObject().get("uctpOrder").getAsString())) {
+                pics.remove(pic);
+                break;
+            }
+        }
+        JsonObject pic = new JsonObject();
+        pic.addProperty("uctpId", path.substring(11, 47));
+        pic.addProperty("uctpOrder", side);
+        pic.addProperty("uctpUrl", "/" + path);
+        pics.add(pic);
+        JsonObject answer = CompanyApi.ok();
+        answer.add("data", new JsonObject());
+        return answer;
+    }
+
+    /** Reads a multipart/form-data body: its text fields go into call.params; the file part's bytes are returned. */
+    static byte[] multipart(StubServer.Call call) {
+        String boundary = "--" + call.contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String text = new String(call.raw, StandardCharsets.ISO_8859_1); // one char per byte
+        byte[] file = null;
+        for (int at = text.indexOf(boundary); at >= 0 && !text.startsWith("--", at + boundary.length()); ) {
+            int content = text.indexOf("\r\n\r\n", at) + 4;
+            int next = text.indexOf("\r\n" + boundary, content);
+            String headers = text.substring(at, content);
+            byte[] bytes = Arrays.copyOfRange(call.raw, content, next);
+            if (headers.contains("filename=")) {
+                file = bytes;
+            } else {
+                call.params.put(headers.replaceAll("(?s).*?; name=\"([^\"]*)\".*", "$1"), new String(bytes, StandardCharsets.UTF_8));
+            }
+            at = next + 2;
+        }
+        return file;
+    }
+}
