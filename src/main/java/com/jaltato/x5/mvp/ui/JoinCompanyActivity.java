@@ -158,11 +158,10 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
           }
         }
 
-        // A checked driver box replaces the operator value
         String pstnTp = "";
-        // Operator only gives "1,". Driver only, or both boxes, gives "2".
+        // Operator only gives "1,", driver only "2", both boxes "1,2".
         if (checkboxConsoleOperator.isChecked()) pstnTp += "1,";
-        if (checkboxDriver.isChecked()) pstnTp = "2";
+        if (checkboxDriver.isChecked()) pstnTp += "2";
 
         showProgress();
         presenter.loadCompanyNameDetail(selectedCompany.getCstId(), pstnTp, "801000102");
@@ -297,6 +296,8 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
     }
 
     companyOptions = data.getData();
+    selectedCompany = null;
+    selectedCompanyIndex = 0;
     // Puts a placeholder at index 0 of the returned list, matching the type list. Submit rejects
     // index 0.
     companyOptions.add(0, new CompanyNameBean("", "请选择公司名称"));

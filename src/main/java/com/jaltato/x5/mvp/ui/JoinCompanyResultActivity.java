@@ -1,7 +1,6 @@
 package com.jaltato.x5.mvp.ui;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -142,15 +141,11 @@ public class JoinCompanyResultActivity extends BaseActivity<SimpleResultPresente
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only a form that completed its own round trip reports 4097. A back press from the form is
-    // ignored here.
+    // Only a form that completed its own round trip reports 4097; it has already shown the new
+    // result screen, so this one passes 4097 up and closes. A back press from the form is ignored.
     if (requestCode == 4097 && resultCode == 4097) {
-      showProgress();
-      new Handler().postDelayed(new Runnable() {
-        @Override public void run() {
-          JoinCompanyResultActivity.this.initEvents();
-        }
-      }, 1000);
+      setResult(4097);
+      finish();
     }
   }
 

@@ -241,11 +241,11 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 		}
 	}
 
-	@OnClick({R.id.txt_certification_st, R.id.txt_certification_et, R.id.photo_1, R.id.photo_2, R.id.submit_ok_btn})
+	@OnClick({R.id.txt_certification_st, R.id.txt_certification_et, R.id.img_1, R.id.img_2, R.id.photo_1, R.id.photo_2, R.id.submit_ok_btn})
 	public void onClickView(View v) {
 		Intent intent = null;
 		switch (v.getId()) {
-			case R.id.img_1_above:
+			case R.id.img_1:
 				intent = new Intent(context, BigImageActivity.class);
 				intent.putExtra("index", 0);
 				intent.putExtra("is_delete", false);
@@ -253,7 +253,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 				intent.putExtra("index_position", 0);
 				startActivityForResult(intent, 0x1314);
 				break;
-			case R.id.img_2_above:
+			case R.id.img_2:
 				intent = new Intent(context, BigImageActivity.class);
 				intent.putExtra("index", 0);
 				intent.putExtra("is_delete", false);
@@ -437,16 +437,21 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 			}
 		}
 		if(resultData != null && resultData.getData() != null && resultData.getData().getPics() != null){
+			imageBeans.clear();
 			for(int i = 0; i < resultData.getData().getPics().size(); i ++){
 				OrderCertificationPicBean bean = resultData.getData().getPics().get(i);
+				ImageBean image = new ImageBean();
+				image.setRgiUrl(bean.getUctpUrl());
 				// "100801" fills the front slot and "100802" the back slot, each hiding its
 				// overlay. Other orders are ignored.
 				if("100801".equals(bean.getUctpOrder())){
 					ImageLoader.displayNoCache(context,bean.getUctpUrl(),img1);
 					img1Above.setVisibility(View.GONE);
+					imageBeans.add(0, image);
 				}else if("100802".equals(bean.getUctpOrder())){
 					ImageLoader.displayNoCache(context,bean.getUctpUrl(),img2);
 					img2Above.setVisibility(View.GONE);
+					imageBeans.add(image);
 				}
 			}
 		}

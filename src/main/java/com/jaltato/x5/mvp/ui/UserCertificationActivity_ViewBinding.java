@@ -18,7 +18,11 @@ public class UserCertificationActivity_ViewBinding extends BaseActivity_ViewBind
 
   private View certificationEtView;
 
+  private View img1View;
+
   private View photo1View;
+
+  private View img2View;
 
   private View photo2View;
 
@@ -51,7 +55,15 @@ public class UserCertificationActivity_ViewBinding extends BaseActivity_ViewBind
         target.onClickView(clickedView);
       }
     });
-    target.img1 = Utils.findRequiredViewAsType(source, R.id.img_1, "field 'img1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_1, "field 'img1' and method 'onClickView'");
+    target.img1 = Utils.castView(view, R.id.img_1, "field 'img1'", ImageView.class);
+    img1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClickView(clickedView);
+      }
+    });
     target.img1Above = Utils.findRequiredViewAsType(source, R.id.img_1_above, "field 'img1Above'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.photo_1, "field 'photo1' and method 'onClickView'");
     target.photo1 = Utils.castView(view, R.id.photo_1, "field 'photo1'", TextView.class);
@@ -62,7 +74,15 @@ public class UserCertificationActivity_ViewBinding extends BaseActivity_ViewBind
         target.onClickView(clickedView);
       }
     });
-    target.img2 = Utils.findRequiredViewAsType(source, R.id.img_2, "field 'img2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_2, "field 'img2' and method 'onClickView'");
+    target.img2 = Utils.castView(view, R.id.img_2, "field 'img2'", ImageView.class);
+    img2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClickView(clickedView);
+      }
+    });
     target.img2Above = Utils.findRequiredViewAsType(source, R.id.img_2_above, "field 'img2Above'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.photo_2, "field 'photo2' and method 'onClickView'");
     target.photo2 = Utils.castView(view, R.id.photo_2, "field 'photo2'", TextView.class);
@@ -108,8 +128,12 @@ public class UserCertificationActivity_ViewBinding extends BaseActivity_ViewBind
     certificationStView = null;
     certificationEtView.setOnClickListener(null);
     certificationEtView = null;
+    img1View.setOnClickListener(null);
+    img1View = null;
     photo1View.setOnClickListener(null);
     photo1View = null;
+    img2View.setOnClickListener(null);
+    img2View = null;
     photo2View.setOnClickListener(null);
     photo2View = null;
     submitOkBtnView.setOnClickListener(null);
