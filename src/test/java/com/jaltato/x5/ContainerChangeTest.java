@@ -2,7 +2,6 @@ package com.jaltato.x5;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +33,7 @@ public class ContainerChangeTest extends AppTest {
         assertEquals("箱型不符", pick(form, R.id.apply_reason_txt, 2));
         ((EditText) form.findViewById(R.id.apply_matter_et)).setText("换40HC");
         ((EditText) form.findViewById(R.id.apply_des_et)).setText("原箱破损");
-        click(form.findViewById(R.id.apply_bt_sumbit));
+        tap(form.findViewById(R.id.apply_bt_sumbit));
 
         MyOrderActivity after = follow(form, MyOrderActivity.class);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -57,9 +56,9 @@ public class ContainerChangeTest extends AppTest {
         assertEquals("三号堆场 箱体破损 箱门变形 请尽快处理", text(applied, R.id.apply_place_txt) + " " + text(applied, R.id.apply_reason_txt)
                 + " " + text(applied, R.id.apply_matter_et) + " " + text(applied, R.id.apply_des_et));
         assertFalse(applied.findViewById(R.id.apply_matter_et).isEnabled());
-        click(applied.findViewById(R.id.apply_name_txt));
+        tap(applied.findViewById(R.id.apply_name_txt));
         assertNull(ShadowAlertDialog.getLatestAlertDialog()); // no picker in the read-only modes
-        click(applied.findViewById(R.id.apply_bt_close));
+        tap(applied.findViewById(R.id.apply_bt_close));
         follow(applied, MyOrderActivity.class);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("4", server.find("repApplies", "drRepId", "6001").get("status").getAsString());
@@ -67,7 +66,7 @@ public class ContainerChangeTest extends AppTest {
 
         OrderApplyChangeActivity rejected = openApplication(orders, 4);
         waitFor(() -> "驳回：未附照片".equals(text(rejected, R.id.apply_des_et)));
-        click(rejected.findViewById(R.id.apply_bt_close));
+        tap(rejected.findViewById(R.id.apply_bt_close));
         follow(rejected, MyOrderActivity.class);
         assertEquals("4", order(90105).get("drRepFlag").getAsString());
     }
@@ -80,15 +79,15 @@ public class ContainerChangeTest extends AppTest {
         server.db.add("changeReasons", new JsonArray());
         OrderApplyChangeActivity form = openApplication(orders, 0);
         waitFor(() -> "未查询到数据".equals(ShadowToast.getTextOfLatestToast()));
-        click(form.findViewById(R.id.apply_reason_txt));
+        tap(form.findViewById(R.id.apply_reason_txt));
         assertEquals("请先查询", ShadowToast.getTextOfLatestToast());
-        click(form.findViewById(R.id.apply_bt_sumbit));
+        tap(form.findViewById(R.id.apply_bt_sumbit));
         assertEquals("请选择目标客户", ShadowToast.getTextOfLatestToast());
         pick(form, R.id.apply_name_txt, 0);
-        click(form.findViewById(R.id.apply_bt_sumbit));
+        tap(form.findViewById(R.id.apply_bt_sumbit));
         assertEquals("请选择换箱点", ShadowToast.getTextOfLatestToast());
         pick(form, R.id.apply_place_txt, 1);
-        click(form.findViewById(R.id.apply_bt_sumbit));
+        tap(form.findViewById(R.id.apply_bt_sumbit));
         assertEquals("请选择换箱原因", ShadowToast.getTextOfLatestToast());
 
         server.db.add("changeReasons", reasons);
@@ -97,16 +96,10 @@ public class ContainerChangeTest extends AppTest {
         pick(again, R.id.apply_place_txt, 0);
         pick(again, R.id.apply_reason_txt, 0);
         order(90101).addProperty("drRepFlag", "1"); // an application filed meanwhile
-        click(again.findViewById(R.id.apply_bt_sumbit));
+        tap(again.findViewById(R.id.apply_bt_sumbit));
         waitFor(() -> "该单不可申请换箱".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStartedScreen(again));
         assertEquals(2, server.db.getAsJsonArray("repApplies").size());
-    }
-
-    /** Taps a view and lets the main looper run what the tap posted (ButterKnife takes one tap at a time). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps an order's container-change button in the list and opens the form it starts. */
@@ -120,12 +113,12 @@ public class ContainerChangeTest extends AppTest {
     private static String pick(OrderApplyChangeActivity form, int field, int position) throws Exception {
         AlertDialog[] picker = new AlertDialog[1];
         waitFor(() -> {
-            click(form.findViewById(field));
+            tap(form.findViewById(field));
             picker[0] = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
             return picker[0] != null && picker[0].isShowing();
         });
         picker[0].getListView().performItemClick(null, position, position);
-        click(picker[0].getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(picker[0].getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowAlertDialog.reset();
         return text(form, field);
     }

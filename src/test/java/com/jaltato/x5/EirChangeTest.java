@@ -1,8 +1,6 @@
 package com.jaltato.x5;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,7 +10,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -51,20 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23 and J24: EIR change applications, from the driver centre against the stand-in server. */
 public class EirChangeTest extends AppTest {
-
-    /** Chooses an option in the picker dialog shown last and confirms it. */
-    private static void pick(String option) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (option.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
-                tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-                return;
-            }
-        }
-        throw new AssertionError("no option: " + option);
-    }
 
     private static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());

@@ -36,7 +36,7 @@ public class LoginTest extends AppTest {
 
     /** The home page's login tile opens the login screen. */
     private LoginActivity openLogin(MainActivity main) throws Exception {
-        click(main.findViewById(R.id.content4_layout));
+        tap(main.findViewById(R.id.content4_layout));
         return follow(main, LoginActivity.class);
     }
 
@@ -59,12 +59,6 @@ public class LoginTest extends AppTest {
         return Robolectric.buildActivity(next, started[0]).setup();
     }
 
-    /** Taps a view once the click before it has settled (ButterKnife ignores taps until then). */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-    }
-
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
@@ -80,7 +74,7 @@ public class LoginTest extends AppTest {
     private static void passwordLogin(View pwd, String user, String password) {
         type(pwd, R.id.et_username, user);
         type(pwd, R.id.et_pwd, password);
-        click(pwd.findViewById(R.id.bt_login));
+        tap(pwd.findViewById(R.id.bt_login));
     }
 
     /** J5: password login greets the user on the home page; the ticked boxes restore account and password next time. */
@@ -118,21 +112,21 @@ public class LoginTest extends AppTest {
     public void smsCodeLogin() throws Exception {
         MainActivity main = startApp();
         LoginActivity login = openLogin(main);
-        click(login.findViewById(R.id.login_fast_layout));
+        tap(login.findViewById(R.id.login_fast_layout));
         View sms = page(login, LoginSmsCodeFragment.class);
         type(sms, R.id.et_phone, "1380000000");
-        click(sms.findViewById(R.id.bt_send_verifycode));
+        tap(sms.findViewById(R.id.bt_send_verifycode));
         assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
 
         type(sms, R.id.et_phone, PHONE);
-        click(sms.findViewById(R.id.bt_send_verifycode));
+        tap(sms.findViewById(R.id.bt_send_verifycode));
         toastIs(login.getString(R.string.send_sms_success_tip));
         View button = sms.findViewById(R.id.bt_send_verifycode);
         assertFalse(button.isEnabled());
         assertTrue(text(sms, R.id.bt_send_verifycode).matches("\\d+秒"));
 
         type(sms, R.id.et_phone_code, server.sms.last(PHONE));
-        click(sms.findViewById(R.id.bt_login));
+        tap(sms.findViewById(R.id.bt_login));
         waitFor(login::isFinishing);
         assertEquals("您好，" + PHONE + "!", text(main.getWindow().getDecorView(), R.id.title_name_n));
 
@@ -145,18 +139,18 @@ public class LoginTest extends AppTest {
     @Test
     public void register() throws Exception {
         LoginActivity login = openLogin(startApp());
-        click(page(login, LoginPwdFragment.class).findViewById(R.id.register_fast_txt));
+        tap(page(login, LoginPwdFragment.class).findViewById(R.id.register_fast_txt));
         RegisterActivity register = follow(login, RegisterActivity.class);
         View root = register.getWindow().getDecorView();
         fillRegister(root, "newdriver9", "newpass99", "newpass99", "13900000009");
-        click(root.findViewById(R.id.bt_send_verifycode));
+        tap(root.findViewById(R.id.bt_send_verifycode));
         toastIs(register.getString(R.string.send_sms_success_tip));
         type(root, R.id.et_phone_code, server.sms.last("13900000009"));
-        click(root.findViewById(R.id.protocol_img));
+        tap(root.findViewById(R.id.protocol_img));
         ((CheckBox) root.findViewById(R.id.notice_checkbox)).setChecked(true);
         Dialog notice = ShadowDialog.getLatestDialog();
-        click(notice.findViewById(R.id.confirm_btn));
-        click(root.findViewById(R.id.bt_register));
+        tap(notice.findViewById(R.id.confirm_btn));
+        tap(root.findViewById(R.id.bt_register));
         toastIs("注册成功，请去登录");
         assertTrue(register.isFinishing());
         JsonObject user = server.find("users", "loginUsername", "newdriver9");
@@ -177,7 +171,7 @@ public class LoginTest extends AppTest {
         startApp();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         View root = register.getWindow().getDecorView();
-        click(root.findViewById(R.id.protocol_img));
+        tap(root.findViewById(R.id.protocol_img));
         type(root, R.id.et_phone_code, "123456");
         String[][] cases = {
                 {"newdriver9", "short", "short", "13900000009", "请输入8-20位的字母数字密码"},
@@ -186,18 +180,18 @@ public class LoginTest extends AppTest {
         };
         for (String[] c : cases) {
             fillRegister(root, c[0], c[1], c[2], c[3]);
-            click(root.findViewById(R.id.bt_register));
+            tap(root.findViewById(R.id.bt_register));
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
         }
         type(root, R.id.et_phone_code, "12345");
-        click(root.findViewById(R.id.bt_register));
+        tap(root.findViewById(R.id.bt_register));
         assertEquals("短信验证码输入有误", ShadowToast.getTextOfLatestToast());
 
         fillRegister(root, "newdriver9", "newpass99", "newpass99", PHONE);
-        click(root.findViewById(R.id.bt_send_verifycode));
+        tap(root.findViewById(R.id.bt_send_verifycode));
         toastIs(register.getString(R.string.send_sms_success_tip));
         type(root, R.id.et_phone_code, server.sms.last(PHONE));
-        click(root.findViewById(R.id.bt_register));
+        tap(root.findViewById(R.id.bt_register));
         toastIs("该手机号已被注册");
         assertFalse(register.isFinishing());
     }
@@ -208,18 +202,18 @@ public class LoginTest extends AppTest {
         MainActivity main = startApp();
         LoginActivity login = openLogin(main);
         View pwd = page(login, LoginPwdFragment.class);
-        click(pwd.findViewById(R.id.user_forget_txt));
+        tap(pwd.findViewById(R.id.user_forget_txt));
         ActivityController<UserAlertPwdActivity> controller = open(login, UserAlertPwdActivity.class);
         UserAlertPwdActivity alert = controller.get();
         View root = alert.getWindow().getDecorView();
         assertEquals("找回密码", text(root, R.id.title_name));
         type(root, R.id.et_phone, PHONE);
-        click(root.findViewById(R.id.bt_send_verifycode));
+        tap(root.findViewById(R.id.bt_send_verifycode));
         toastIs(alert.getString(R.string.send_sms_success_tip));
         type(root, R.id.et_phone_code, server.sms.last(PHONE));
         type(root, R.id.et_pwd, "renewed123");
         type(root, R.id.et_pwd_ok, "renewed123");
-        click(root.findViewById(R.id.bt_reset_pwd));
+        tap(root.findViewById(R.id.bt_reset_pwd));
         toastIs(alert.getString(R.string.request_success));
         assertTrue(alert.isFinishing());
         controller.pause().stop().destroy();

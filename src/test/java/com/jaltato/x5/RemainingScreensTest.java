@@ -137,17 +137,17 @@ public class RemainingScreensTest extends AppTest {
         FleetActivity fleet = start(FleetActivity.class, new Intent().putExtra("user_center_data", new UserCenterData()));
         assertEquals(View.VISIBLE, fleet.findViewById(R.id.fleet1_layout).getVisibility());
         assertEquals(View.GONE, fleet.findViewById(R.id.fleet2_layout).getVisibility());
-        click(fleet, R.id.title_2);
+        tap(fleet.findViewById(R.id.title_2));
         assertEquals(View.VISIBLE, fleet.findViewById(R.id.fleet2_layout).getVisibility());
         assertEquals(View.VISIBLE, fleet.findViewById(R.id.fleet2_line).getVisibility());
-        click(fleet, R.id.pull_img2);
+        tap(fleet.findViewById(R.id.pull_img2));
         assertEquals(View.GONE, fleet.findViewById(R.id.fleet2_layout).getVisibility());
 
-        click(fleet, R.id.content1_layout);
+        tap(fleet.findViewById(R.id.content1_layout));
         FleetOrderTakingActivity taking = follow(fleet, FleetOrderTakingActivity.class);
         ViewPager pages = taking.findViewById(R.id.order_list_vp);
         assertEquals(2, pages.getAdapter().getCount());
-        click(taking, R.id.received_layout);
+        tap(taking.findViewById(R.id.received_layout));
         waitFor(() -> pages.getCurrentItem() == 1);
         int selected = taking.getResources().getColor(R.color.main_color);
         waitFor(() -> ((TextView) taking.findViewById(R.id.received_name)).getCurrentTextColor() == selected);
@@ -185,11 +185,6 @@ public class RemainingScreensTest extends AppTest {
     private static <A extends Activity> A start(Class<A> screen, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger down at (x, y), moved down by dy unless 0, and lifted. */

@@ -160,17 +160,6 @@ class EirChangeApi {
             setStatus(row, CLOSED);
             return new JsonObject();
         });
-        server.userRoute("POST", "api/user/vehicle", call -> {
-            if (!String.valueOf(call.session.userId).equals(call.param("userId"))) {
-                throw StubServer.badRequest("用户不存在");
-            }
-            String truckNo = call.param("truckNo").trim().toUpperCase();
-            if (truckNo.isEmpty()) {
-                throw StubServer.badRequest("请输入车号");
-            }
-            server.find("users", "userId", call.param("userId")).addProperty("favoriteTruckno", truckNo);
-            return new JsonObject();
-        });
     }
 
     private JsonArray applications() {

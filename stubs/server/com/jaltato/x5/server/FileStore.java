@@ -47,7 +47,10 @@ public class FileStore {
         }
     }
 
-    /** The file of the multipart form field 'field'; a request without it, or with an empty one, is a bad request. */
+    /**
+     * The file of the multipart form field 'field'; the form's text fields go into call.params. A
+     * request without that file, or with an empty one, is a bad request.
+     */
     public static Part part(StubServer.Call call, String field) {
         String boundary = call.contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         if (!call.contentType.startsWith("multipart/") || boundary.equals(call.contentType)) {
@@ -55,6 +58,7 @@ public class FileStore {
         }
         byte[] raw = call.raw;
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        Part file = null;
         int at = indexOf(raw, delimiter, 0);
         while (at >= 0) {
             int headersStart = at + delimiter.length + 2;
@@ -64,18 +68,24 @@ public class FileStore {
                 break;
             }
             String headers = new String(raw, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            if (headers.matches("(?is).*content-disposition:[^\r\n]*\\bname=\"" + field + "\".*")) {
-                String fileName = headers.matches("(?is).*filename=\"([^\"]*)\".*")
-                        ? headers.replaceAll("(?is).*filename=\"([^\"]*)\".*", "$1") : "";
-                byte[] content = Arrays.copyOfRange(raw, headersEnd + 4, next);
-                if (content.length == 0) {
-                    throw StubServer.badRequest("文件为空");
+            String name = headers.replaceAll("(?is).*content-disposition:[^\r\n]*\\bname=\"([^\"]*)\".*", "$1");
+            byte[] content = Arrays.copyOfRange(raw, headersEnd + 4, next);
+            if (headers.matches("(?is).*filename=\"([^\"]*)\".*")) {
+                if (name.equals(field)) {
+                    file = new Part(headers.replaceAll("(?is).*filename=\"([^\"]*)\".*", "$1"), content);
                 }
-                return new Part(fileName, content);
+            } else {
+                call.params.put(name, new String(content, StandardCharsets.UTF_8));
             }
             at = next + 2;
         }
-        throw StubServer.badRequest("请上传文件");
+        if (file == null) {
+            throw StubServer.badRequest("请上传文件");
+        }
+        if (file.content.length == 0) {
+            throw StubServer.badRequest("文件为空");
+        }
+        return file;
     }
 
     /** Stores the file of the multipart form field 'field' under a new name. */

@@ -122,6 +122,8 @@ public class StubServer {
         new RepApplyApi(this);
         new SuitCaseApi(this);
         new RecordApi(this);
+        new CompanyApi(this);
+        new ProfileApi(this);
     }
 
     /** Starts a server on a free port. */
