@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -40,11 +41,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,13 +148,17 @@ public abstract class AppTest {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Starts the app from its launcher, picks this server in the environment picker and waits for the home page's news. */
     protected MainActivity startApp() throws Exception {
+        return startApp(server);
+    }
+
+    /** Starts the app from its launcher, picks the server in the environment picker and waits for the home page's news. */
+    static MainActivity startApp(StubServer server) throws Exception {
         Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         ((EditText) loading.findViewById(R.id.environment_ip)).setText(server.address());
         loading.findViewById(R.id.environment_ok).performClick();
         MainActivity main = follow(loading, MainActivity.class);
-        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 2);
+        waitFor(() -> list(main).getAdapter().getItemCount() > 2);
         return main;
     }
 
@@ -164,10 +174,8 @@ public abstract class AppTest {
 
     private static final int[] TABS = {R.id.content1_layout, R.id.content2_layout, R.id.content3_layout};
 
-    /** The home page for a logged-in user who has granted the storage permissions the home page asks for. */
+    /** The home page for a logged-in user. */
     protected MainActivity home(String username, String password) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
         logIn(username, password);
         return startApp();
     }
@@ -209,6 +217,64 @@ public abstract class AppTest {
 
     protected static String text(Dialog dialog, int id) {
         return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    protected static void type(View parent, int id, String text) {
+        ((EditText) parent.findViewById(id)).setText(text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** Waits for the toast. */
+    protected static void toastIs(String expected) throws Exception {
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first view of the type under a view, with the text unless null. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V find(View view, Class<V> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return (V) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Hands a finished screen's result to the screen that started it, as the system does. */
+    protected static void returnResult(Activity parent, Activity child) throws Exception {
+        waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** A small real JPEG in the app's files. */
+    protected static File jpeg(int color) throws Exception {
+        File file = File.createTempFile("pic", ".jpg", RuntimeEnvironment.getApplication().getFilesDir());
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The files as the picture screen returns them. */
+    protected static Intent selected(File... files) {
+        ArrayList<MediaBean> media = new ArrayList<>();
+        for (File file : files) {
+            MediaBean bean = new MediaBean();
+            bean.b(file.getPath());
+            media.add(bean);
+        }
+        return new Intent().putExtra("select_pic", media);
     }
 
     /** The latest showing dialog holding the view, once it is up. */

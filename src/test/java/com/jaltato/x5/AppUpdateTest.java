@@ -17,7 +17,6 @@ import com.jaltato.x5.utils.AppUpdateUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -144,6 +143,6 @@ public class AppUpdateTest extends AppTest {
 
         server.db.getAsJsonArray("versions").remove(server.find("versions", "version", "2"));
         info.findViewById(R.id.version_layout).performClick();
-        waitFor(() -> "您已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        toastIs("您已是最新版本");
     }
 }

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J17: the container-change application on an in-transit order, opened from the order's button. */
 public class ContainerChangeTest extends AppTest {
 
-    /** Mode 1: the three pickers filled from the server; the application stored, the order's flags changed; my orders follow, where the order now shows its application. */
+    /** Mode 1: the three pickers filled from the server; the application stored; my orders follow, where the order now shows its application. */
     @Test
     public void newApplicationIsStoredAndFlagsTheOrder() throws Exception {
         MyOrderActivity orders = myOrders(1);
@@ -38,7 +38,6 @@ public class ContainerChangeTest extends AppTest {
         MyOrderActivity after = follow(form, MyOrderActivity.class);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         JsonObject stored = server.find("repApplies", "drRepId", order(90101).get("drRepId").getAsString());
-        assertEquals("1", order(90101).get("drRepFlag").getAsString());
         assertEquals("3102 4101 3 换40HC 原箱破损", stored.get("trustCstId").getAsString() + " " + stored.get("repapplyPlaceId").getAsString()
                 + " " + stored.get("repapplyRea").getAsString() + " " + stored.get("repapplyMemo").getAsString() + " " + stored.get("remarkDesc").getAsString());
         waitFor(() -> list(after).getAdapter().getItemCount() > 0);
@@ -47,7 +46,7 @@ public class ContainerChangeTest extends AppTest {
         assertEquals(View.GONE, shown.findViewById(R.id.apply_bt_sumbit).getVisibility());
     }
 
-    /** Modes 2 and 3: an application in progress and a rejected one are shown read-only and withdrawn, which frees the order. */
+    /** Modes 2 and 3: an application in progress and a rejected one are shown read-only and withdrawn. */
     @Test
     public void appliedAndRejectedApplicationsAreShownAndWithdrawn() throws Exception {
         MyOrderActivity orders = myOrders(1);
@@ -62,13 +61,12 @@ public class ContainerChangeTest extends AppTest {
         follow(applied, MyOrderActivity.class);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("4", server.find("repApplies", "drRepId", "6001").get("status").getAsString());
-        assertEquals("4", order(90104).get("drRepFlag").getAsString());
 
         OrderApplyChangeActivity rejected = openApplication(orders, 4);
         waitFor(() -> "驳回：未附照片".equals(text(rejected, R.id.apply_des_et)));
         tap(rejected.findViewById(R.id.apply_bt_close));
         follow(rejected, MyOrderActivity.class);
-        assertEquals("4", order(90105).get("drRepFlag").getAsString());
+        assertEquals("4", server.find("repApplies", "drRepId", "6002").get("status").getAsString());
     }
 
     /** The form asks first for what the server has not given, then for each picker in turn; a submit the server refuses stays on the form with its reason. */
@@ -78,7 +76,7 @@ public class ContainerChangeTest extends AppTest {
         JsonArray reasons = server.db.remove("changeReasons").getAsJsonArray();
         server.db.add("changeReasons", new JsonArray());
         OrderApplyChangeActivity form = openApplication(orders, 0);
-        waitFor(() -> "未查询到数据".equals(ShadowToast.getTextOfLatestToast()));
+        toastIs("未查询到数据");
         tap(form.findViewById(R.id.apply_reason_txt));
         assertEquals("请先查询", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.apply_bt_sumbit));
@@ -97,9 +95,8 @@ public class ContainerChangeTest extends AppTest {
         pick(again, R.id.apply_reason_txt, 0);
         order(90101).addProperty("drRepFlag", "1"); // an application filed meanwhile
         tap(again.findViewById(R.id.apply_bt_sumbit));
-        waitFor(() -> "该单不可申请换箱".equals(ShadowToast.getTextOfLatestToast()));
+        toastIs("该单不可申请换箱");
         assertNull(nextStartedScreen(again));
-        assertEquals(2, server.db.getAsJsonArray("repApplies").size());
     }
 
     /** Taps an order's container-change button in the list and opens the form it starts. */

@@ -2,7 +2,6 @@ package com.jaltato.x5;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -26,19 +25,13 @@ import com.jaltato.x5.mvp.ui.fragment.EirOrderChangeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
-
-import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,19 +58,11 @@ public class EirChangeTest extends AppTest {
         Intent way = shadowOf(pictures).getNextStartedActivity();
         assertEquals(SelectPicWayActivity.class.getName(), way.getComponent().getClassName());
         assertEquals(expectedSlots, way.getIntExtra("select_pic_num", -1));
-        ArrayList<MediaBean> media = new ArrayList<>();
+        File[] files = new File[count];
         for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("pic", ".jpg", RuntimeEnvironment.getApplication().getFilesDir());
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(30 * i, 90, 160));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            MediaBean bean = new MediaBean();
-            bean.b(file.getPath());
-            media.add(bean);
+            files[i] = jpeg(Color.rgb(30 * i, 90, 160));
         }
-        shadowOf(pictures).receiveResult(way, Activity.RESULT_OK, new Intent().putExtra("select_pic", (Serializable) media));
+        shadowOf(pictures).receiveResult(way, Activity.RESULT_OK, selected(files));
     }
 
     private JsonObject application(long edaId) {
@@ -91,12 +76,6 @@ public class EirChangeTest extends AppTest {
 
     private static RecyclerView rows(EirOrderChangeFragment tab) {
         return tab.getView().findViewById(R.id.recycler_view);
-    }
-
-    /** The shown row at this position, once the list has laid it out. */
-    private static View row(EirOrderChangeFragment tab, int position) throws Exception {
-        waitFor(() -> rows(tab).findViewHolderForAdapterPosition(position) != null);
-        return rows(tab).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The shown grid cell at this position, once the grid has laid it out. */
@@ -125,7 +104,6 @@ public class EirChangeTest extends AppTest {
         tap(apply.findViewById(R.id.bt_save_alert));
 
         EirChangeApplyInfoActivity info = follow(apply, EirChangeApplyInfoActivity.class);
-        Intent infoIntent = info.getIntent();
         assertTrue(texts(info), texts(info).contains("TGHU1234567") && texts(info).contains("COSCO ASIA/026E")
                 && texts(info).contains("外高桥四期") && texts(info).contains("40/GP"));
         assertEquals("沪A12345", server.find("users", "userId", "501").get("favoriteTruckno").getAsString());
@@ -137,8 +115,7 @@ public class EirChangeTest extends AppTest {
         tap(info.findViewById(R.id.next_btn));
 
         EirChangeApplyPicActivity pictures = follow(info, EirChangeApplyPicActivity.class);
-        assertTrue(info.isFinishing());
-        shadowOf(apply).receiveResult(infoIntent, shadowOf(info).getResultCode(), null);
+        returnResult(apply, info);
         assertTrue(apply.isFinishing());
         long edaId = pictures.getIntent().getLongExtra("edaId", 0);
         JsonObject created = application(edaId);
@@ -211,7 +188,7 @@ public class EirChangeTest extends AppTest {
         ((EditText) tab.getView().findViewById(R.id.eirSearchView)).setText("1005");
         tap(tab.getView().findViewById(R.id.searchOK));
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 2);
-        View row = row(tab, 0);
+        View row = row(rows(tab), 0);
         assertEquals(View.GONE, row.findViewById(R.id.order_details).getVisibility());
         assertTrue(texts(row), texts(row).contains("TCLU0001005   [40GP]") && texts(row).contains("已录入"));
         tap(row.findViewById(R.id.submit_apply_btn));
@@ -224,18 +201,17 @@ public class EirChangeTest extends AppTest {
         addPictures(pictures, 5, 1);
         waitFor(() -> cells(pictures) == 2);
         tap(pictures.findViewById(R.id.back));
-        assertTrue(pictures.isFinishing());
-        shadowOf(list).receiveResult(pictures.getIntent(), shadowOf(pictures).getResultCode(), null);
+        returnResult(list, pictures);
 
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 2);
-        tap(row(tab, 0).findViewById(R.id.submit_apply_btn));
+        tap(row(rows(tab), 0).findViewById(R.id.submit_apply_btn));
         confirm("是否提交申请？");
         waitFor(() -> ShadowToast.showedToast("申请提交成功"));
         assertEquals(111802, application(2006).get("edaStatus").getAsLong());
-        waitFor(() -> rows(tab).getAdapter().getItemCount() == 2 && texts(row(tab, 0)).contains("已申请"));
-        assertEquals(View.GONE, row(tab, 0).findViewById(R.id.submit_apply_btn).getVisibility());
+        waitFor(() -> rows(tab).getAdapter().getItemCount() == 2 && texts(row(rows(tab), 0)).contains("已申请"));
+        assertEquals(View.GONE, row(rows(tab), 0).findViewById(R.id.submit_apply_btn).getVisibility());
 
-        tap(row(tab, 0).findViewById(R.id.close_apply_btn));
+        tap(row(rows(tab), 0).findViewById(R.id.close_apply_btn));
         confirm("是否关闭申请？");
         waitFor(() -> ShadowToast.showedToast("关闭成功"));
         assertEquals(111804, application(2006).get("edaStatus").getAsLong());
@@ -258,7 +234,7 @@ public class EirChangeTest extends AppTest {
         ((EditText) tab.getView().findViewById(R.id.eirSearchView)).setText("tclu0001003");
         tap(tab.getView().findViewById(R.id.searchOK));
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 2);
-        tap(row(tab, 0).findViewById(R.id.upload_pic_btn));
+        tap(row(rows(tab), 0).findViewById(R.id.upload_pic_btn));
         EirChangeApplyPicActivity pictures = follow(list, EirChangeApplyPicActivity.class);
         long edaId = pictures.getIntent().getLongExtra("edaId", 0);
         waitFor(() -> cells(pictures) == 1);

@@ -1,13 +1,10 @@
 package com.jaltato.x5;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jaltato.x5.mvp.ui.LoginActivity;
@@ -18,7 +15,6 @@ import com.jaltato.x5.mvp.ui.fragment.LoginSmsCodeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,26 +47,6 @@ public class LoginTest extends AppTest {
         throw new AssertionError("no page " + page);
     }
 
-    /** As follow, but keeps the screen's controller, so the test can close it as the system would once it finishes. */
-    private static <A extends Activity> ActivityController<A> open(Activity from, Class<A> next) throws Exception {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(next.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(next, started[0]).setup();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static void toastIs(String expected) throws Exception {
-        try {
-            waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            assertEquals(expected, ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     private static void passwordLogin(View pwd, String user, String password) {
         type(pwd, R.id.et_username, user);
         type(pwd, R.id.et_pwd, password);
@@ -87,7 +63,7 @@ public class LoginTest extends AppTest {
         ((CheckBox) pwd.findViewById(R.id.checkbox_remember_pwd)).setChecked(true);
         passwordLogin(pwd, "driver01", "driver0101");
         waitFor(login::isFinishing);
-        assertEquals("您好，driver01!", text(main.getWindow().getDecorView(), R.id.title_name_n));
+        assertEquals("您好，driver01!", text(main, R.id.title_name_n));
 
         View again = page(Robolectric.buildActivity(LoginActivity.class).setup().get(), LoginPwdFragment.class);
         assertEquals("driver01", text(again, R.id.et_username));
@@ -128,7 +104,7 @@ public class LoginTest extends AppTest {
         type(sms, R.id.et_phone_code, server.sms.last(PHONE));
         tap(sms.findViewById(R.id.bt_login));
         waitFor(login::isFinishing);
-        assertEquals("您好，" + PHONE + "!", text(main.getWindow().getDecorView(), R.id.title_name_n));
+        assertEquals("您好，" + PHONE + "!", text(main, R.id.title_name_n));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
         assertEquals("重新获取", text(sms, R.id.bt_send_verifycode));
@@ -203,8 +179,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = openLogin(main);
         View pwd = page(login, LoginPwdFragment.class);
         tap(pwd.findViewById(R.id.user_forget_txt));
-        ActivityController<UserAlertPwdActivity> controller = open(login, UserAlertPwdActivity.class);
-        UserAlertPwdActivity alert = controller.get();
+        UserAlertPwdActivity alert = follow(login, UserAlertPwdActivity.class);
         View root = alert.getWindow().getDecorView();
         assertEquals("找回密码", text(root, R.id.title_name));
         type(root, R.id.et_phone, PHONE);
@@ -216,10 +191,9 @@ public class LoginTest extends AppTest {
         tap(root.findViewById(R.id.bt_reset_pwd));
         toastIs(alert.getString(R.string.request_success));
         assertTrue(alert.isFinishing());
-        controller.pause().stop().destroy();
 
         passwordLogin(pwd, "driver01", "renewed123");
         waitFor(login::isFinishing);
-        assertEquals("您好，driver01!", text(main.getWindow().getDecorView(), R.id.title_name_n));
+        assertEquals("您好，driver01!", text(main, R.id.title_name_n));
     }
 }

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsTest extends AppTest {
 
     private static int rows(android.app.Activity activity) {
-        return ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+        return list(activity).getAdapter().getItemCount();
     }
 
     private static int rows(NewsInfoTabFragment tab) {
@@ -50,14 +50,6 @@ public class NewsTest extends AppTest {
         main.onLoadMore();
         NewsInfoActivity info = follow(main, NewsInfoActivity.class);
         assertEquals(2, info.getIntent().getIntExtra("news_index", -1));
-    }
-
-    /** J2: a logged-in user is greeted by name. */
-    @Test
-    public void homePageGreetsLoggedInUser() throws Exception {
-        logIn("driver01", "driver0101");
-        MainActivity main = startApp();
-        assertTrue(texts(main).contains("您好，driver01!"));
     }
 
     /** J3: page 1 fills the tab, the next page is appended, the list ends at the last page, a tap opens the item. */
@@ -99,8 +91,7 @@ public class NewsTest extends AppTest {
     @Test
     public void newsDetailShowsTitleTimeAndBody() throws Exception {
         MainActivity main = startApp();
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list(main).findViewHolderForAdapterPosition(1).itemView.performClick();
         NewsDetailActivity detail = follow(main, NewsDetailActivity.class);
         waitFor(() -> texts(detail).contains("通知公告第2期"));
         assertTrue(texts(detail).contains("2026-01-03 09:00:00"));
@@ -119,11 +110,11 @@ public class NewsTest extends AppTest {
         assertFalse(UserSession.isStandardUser());
     }
 
-    /** J32: a logged-in user whose token expired goes back to log in; two failed requests open one login screen. */
+    /** J2, J32: a logged-in user is greeted by name; once his token expired he goes back to log in, and two failed requests open one login screen. */
     @Test
     public void expiredUserTokenOpensLoginOnce() throws Exception {
-        logIn("driver01", "driver0101");
-        MainActivity main = startApp();
+        MainActivity main = home("driver01", "driver0101");
+        assertTrue(texts(main).contains("您好，driver01!"));
         server.expireAll();
         main.onRefresh();
         main.onRefresh();

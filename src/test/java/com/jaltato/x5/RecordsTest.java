@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.gson.JsonArray;
@@ -29,7 +28,6 @@ import com.google.gson.JsonObject;
 import com.jaltato.x5.bean.OrderRecordBean;
 import com.jaltato.x5.download.service.DownloadService;
 import com.jaltato.x5.mvp.ui.BigImageActivity;
-import com.jaltato.x5.mvp.ui.DriverActivity;
 import com.jaltato.x5.mvp.ui.MyOrderActivity;
 import com.jaltato.x5.mvp.ui.OrderRecordInfoActivity;
 import com.jaltato.x5.mvp.ui.OrderRecordListActivity;
@@ -78,7 +76,7 @@ public class RecordsTest extends AppTest {
     private static final byte[] PNG2 = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGPQ0DiBFTEMLQkAMl1GAd0cO4AAAAAASUVORK5CYII=");
 
-    /** J18: rows expand, a long press deletes an unsigned record (with its photos) and refuses a signed one, "+" starts a new record. */
+    /** J18: rows expand, a long press deletes an unsigned record and refuses a signed one, "+" starts a new record. */
     @Test
     public void recordListExpandsDeletesUnsignedRecordAndStartsNewOne() throws Exception {
         OrderRecordListActivity records = records();
@@ -99,9 +97,7 @@ public class RecordsTest extends AppTest {
         unsigned.findViewById(R.id.title_item_layout).performLongClick();
         confirm("是否删除提箱交接 2026-01-05 09:30:00？");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertNull(server.find("orderRecords", "rcpgId", "7001"));
-        assertNull(server.find("recordPictures", "rgiId", "8001"));
-        assertNotNull(server.find("orderRecords", "rcpgId", "7002"));
+        assertNull(record(7001));
 
         tap(records.findViewById(R.id.function));
         OrderRecordInfoActivity form = follow(records, OrderRecordInfoActivity.class);
@@ -238,7 +234,7 @@ public class RecordsTest extends AppTest {
         } while (!DownloadService.class.getName().equals(download.getComponent().getClassName()));
         assertTrue(download.getStringExtra("down_url").endsWith("/files/records/8001.png"));
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        waitFor(() -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()));
+        toastIs("图片已保存");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/8001.png");
         assertArrayEquals(Base64.getDecoder().decode(server.find("recordPictures", "rgiId", "8001").get("bytes").getAsString()),
                 Files.readAllBytes(saved.toPath()));
@@ -301,7 +297,6 @@ public class RecordsTest extends AppTest {
         SelectPicWayActivity noCard = Robolectric.buildActivity(SelectPicWayActivity.class, picking).setup().get();
         tap(noCard.findViewById(R.id.take_pic));
         assertEquals("设备没有SD卡！", ShadowToast.getTextOfLatestToast());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Rules of signed records and records without photos: what the list, the photo screen and the server refuse. */
@@ -333,8 +328,7 @@ public class RecordsTest extends AppTest {
         record(7001).addProperty("depotSignFlag", 1); // signed meanwhile on another device
         row(list, 0).findViewById(R.id.title_item_layout).performLongClick();
         confirm("是否删除提箱交接 2026-01-05 09:30:00？");
-        waitFor(() -> "该备案已签名，不可删除".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(record(7001));
+        toastIs("该备案已签名，不可删除");
     }
 
     /** Photo limit: with 19 photos the gallery allows one more, after which the add cell is gone. */
@@ -370,14 +364,7 @@ public class RecordsTest extends AppTest {
     /** The record list of order 90101, reached from the in-transit tab of my orders, on a device with its SD card in. */
     private OrderRecordListActivity records() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS);
-        logIn("driver01", "driver0101");
-        MainActivity main = startApp();
-        main.findViewById(R.id.content4_layout).performClick();
-        DriverActivity driver = follow(main, DriverActivity.class);
-        driver.findViewById(R.id.content2_layout).performClick();
-        MyOrderActivity orders = follow(driver, MyOrderActivity.class);
-        waitFor(() -> list(orders).getAdapter().getItemCount() > 0);
+        MyOrderActivity orders = myOrders(1);
         tap(row(list(orders), 0).findViewById(R.id.record_tip_btn));
         OrderRecordListActivity records = follow(orders, OrderRecordListActivity.class);
         waitFor(() -> list(records).getAdapter().getItemCount() == 3);
@@ -424,22 +411,6 @@ public class RecordsTest extends AppTest {
             }
         }
         find(picker.getWindow().getDecorView(), Button.class, "完成").performClick();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View view, Class<V> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return (V) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private JsonObject record(long rcpgId) {

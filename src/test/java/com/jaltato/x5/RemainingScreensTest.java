@@ -14,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -109,13 +108,13 @@ public class RemainingScreensTest extends AppTest {
         SelectPicActivity select = start(SelectPicActivity.class, new Intent().putExtra("select_pic_num", 1));
         select.findViewById(R.id.select_pic).performClick();
         PhotoPickerActivity gallery = follow(select, PhotoPickerActivity.class);
-        GridView grid = find(gallery.getWindow().getDecorView(), GridView.class);
+        GridView grid = find(gallery.getWindow().getDecorView(), GridView.class, null);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (picture.equals(grid.getAdapter().getItem(i))) {
                 grid.performItemClick(null, i, i);
             }
         }
-        find(gallery.getWindow().getDecorView(), Button.class).performClick();
+        find(gallery.getWindow().getDecorView(), Button.class, null).performClick();
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(picture.getAbsolutePath(), picked(select).b());
@@ -216,20 +215,5 @@ public class RemainingScreensTest extends AppTest {
         List<b> list = (List<b>) shadowOf(activity).getResultIntent().getSerializableExtra("select_pic");
         assertEquals(1, list.size());
         return list.get(0);
-    }
-
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,16 +3,12 @@ package com.jaltato.x5;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
-import com.jaltato.x5.mvp.ui.LoadingActivity;
 import com.jaltato.x5.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,11 +28,7 @@ public class StartApp {
     public void start() throws Exception {
         StubServer server = StubServer.start();
         try {
-            Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-            ((EditText) loading.findViewById(R.id.environment_ip)).setText(server.address());
-            loading.findViewById(R.id.environment_ok).performClick();
-            final Activity main = AppTest.follow(loading, MainActivity.class);
-            AppTest.waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 2);
+            Activity main = AppTest.startApp(server);
             System.out.println("Activity in front: " + main.getClass().getName());
             View root = main.getWindow().getDecorView();
             System.out.print(AppTest.texts(root));

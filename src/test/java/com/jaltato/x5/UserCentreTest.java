@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -45,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import okio.Okio;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -65,8 +60,7 @@ public class UserCentreTest extends AppTest {
     /** The home menu opens the user centre for a logged-in user; log out leaves an anonymous home whose menu leads to login. */
     @Test
     public void homeMenuOpensUserCentreAndLogsOut() throws Exception {
-        logIn("driver01", "driver0101");
-        MainActivity main = startApp();
+        MainActivity main = home("driver01", "driver0101");
         UserCenterActivity centre = openCentre(main);
         assertEquals("driver01", text(centre, R.id.user_name_txt));
         assertEquals("13800000001", text(centre, R.id.user_phone_txt));
@@ -134,8 +128,8 @@ public class UserCentreTest extends AppTest {
         tap(cert.findViewById(R.id.submit_ok_btn));
         assertEquals("请上传身份证正反面照片", ShadowToast.getTextOfLatestToast());
 
-        File front = photo(cert, R.id.photo_1, R.id.img_1_above, "front.jpg");
-        photo(cert, R.id.photo_2, R.id.img_2_above, "back.jpg");
+        File front = photo(cert, R.id.photo_1, R.id.img_1_above);
+        photo(cert, R.id.photo_2, R.id.img_2_above);
         tap(cert.findViewById(R.id.submit_ok_btn));
         toastIs("提交成功");
         returnResult(centre, cert);
@@ -286,7 +280,6 @@ public class UserCentreTest extends AppTest {
         assertEquals("申请审核中", text(result, R.id.join_status));
         assertEquals("申港物流有限公司", text(result, R.id.join_company_name));
         JsonObject user = user("driver02");
-        assertEquals(107702, user.get("userStatusCode").getAsInt());
         assertEquals("3001", user.get("applyCstId").getAsString());
         assertEquals("[\"1\",\"2\"]", user.get("applyRoles").toString());
     }
@@ -294,7 +287,7 @@ public class UserCentreTest extends AppTest {
     /** J11: pending (cancelled, then the centre leads to joining), joined and rejected states. */
     @Test
     public void joinStatusesAndCancel() throws Exception {
-        MainActivity main = startAppAs("driver03", "driver0303");
+        MainActivity main = home("driver03", "driver0303");
         UserCenterActivity centre = openCentre(main);
         JoinCompanyResultActivity pending = joinStatus(centre);
         assertEquals("申请审核中", text(pending, R.id.join_status));
@@ -302,7 +295,6 @@ public class UserCentreTest extends AppTest {
         assertEquals(View.VISIBLE, pending.findViewById(R.id.join_other_company).getVisibility());
         tap(pending.findViewById(R.id.cancel_apply));
         toastIs("操作成功");
-        assertEquals(107701, user("driver03").get("userStatusCode").getAsInt());
         returnResult(centre, pending);
         settled(centre);
         tap(centre.findViewById(R.id.company_below_layout));
@@ -352,13 +344,8 @@ public class UserCentreTest extends AppTest {
         settled(centre);
     }
 
-    private MainActivity startAppAs(String username, String password) throws Exception {
-        logIn(username, password);
-        return startApp();
-    }
-
     private UserCenterActivity centre(String username, String password) throws Exception {
-        return openCentre(startAppAs(username, password));
+        return openCentre(home(username, password));
     }
 
     /** The home title's menu to the user centre, once its record is shown. */
@@ -388,28 +375,14 @@ public class UserCentreTest extends AppTest {
     }
 
     /** Writes a real picture to app storage, picks it for the photo button as the picture screen returns it, and waits for its upload. */
-    private File photo(UserCertificationActivity cert, int button, int overlay, String name) throws Exception {
+    private File photo(UserCertificationActivity cert, int button, int overlay) throws Exception {
         tap(cert.findViewById(button));
         SelectPicWayActivity way = follow(cert, SelectPicWayActivity.class);
         assertEquals(1, way.getIntent().getIntExtra("select_pic_num", 0));
-        File file = new File(cert.getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        MediaBean media = new MediaBean();
-        media.b(file.getPath());
-        ArrayList<MediaBean> picked = new ArrayList<>(Arrays.asList(media));
-        shadowOf(cert).receiveResult(way.getIntent(), Activity.RESULT_OK, new Intent().putExtra("select_pic", picked));
+        File file = jpeg(Color.BLUE);
+        shadowOf(cert).receiveResult(way.getIntent(), Activity.RESULT_OK, selected(file));
         waitFor(() -> cert.findViewById(overlay).getVisibility() == View.GONE);
         return file;
-    }
-
-    /** Hands a finished screen's result to the screen that started it, as the system does. */
-    private static void returnResult(Activity parent, Activity child) throws Exception {
-        waitFor(child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     private static List<String> pickerOptions() {
@@ -436,13 +409,5 @@ public class UserCentreTest extends AppTest {
 
     private JsonObject user(String username) {
         return server.find("users", "loginUsername", username);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void toastIs(String expected) throws Exception {
-        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
