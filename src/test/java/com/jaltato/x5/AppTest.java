@@ -155,7 +155,7 @@ public abstract class AppTest {
     /** Starts the app from its launcher, picks the server in the environment picker and waits for the home page's news. */
     static MainActivity startApp(StubServer server) throws Exception {
         Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ((EditText) loading.findViewById(R.id.environment_ip)).setText(server.address());
+        type(loading, R.id.environment_ip, server.address());
         loading.findViewById(R.id.environment_ok).performClick();
         MainActivity main = follow(loading, MainActivity.class);
         waitFor(() -> list(main).getAdapter().getItemCount() > 2);

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,8 +30,8 @@ public class ContainerChangeTest extends AppTest {
         assertEquals("华东货运代理", pick(form, R.id.apply_name_txt, 1));
         assertEquals("三号堆场", pick(form, R.id.apply_place_txt, 0));
         assertEquals("箱型不符", pick(form, R.id.apply_reason_txt, 2));
-        ((EditText) form.findViewById(R.id.apply_matter_et)).setText("换40HC");
-        ((EditText) form.findViewById(R.id.apply_des_et)).setText("原箱破损");
+        type(form, R.id.apply_matter_et, "换40HC");
+        type(form, R.id.apply_des_et, "原箱破损");
         tap(form.findViewById(R.id.apply_bt_sumbit));
 
         MyOrderActivity after = follow(form, MyOrderActivity.class);

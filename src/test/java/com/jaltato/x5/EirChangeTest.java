@@ -98,7 +98,7 @@ public class EirChangeTest extends AppTest {
             return ShadowAlertDialog.getLatestAlertDialog() != null;
         });
         pick("外高桥四期");
-        ((EditText) apply.findViewById(R.id.case_number_et)).setText("tghu1234567 ");
+        type(apply, R.id.case_number_et, "tghu1234567 ");
         ((CheckBox) apply.findViewById(R.id.common_vehicles)).setChecked(true);
         ((CheckBox) apply.findViewById(R.id.notice_checkbox)).setChecked(true);
         tap(apply.findViewById(R.id.bt_save_alert));
@@ -185,7 +185,7 @@ public class EirChangeTest extends AppTest {
         tab.onLoadMore();
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 12);
 
-        ((EditText) tab.getView().findViewById(R.id.eirSearchView)).setText("1005");
+        type(tab.getView(), R.id.eirSearchView, "1005");
         tap(tab.getView().findViewById(R.id.searchOK));
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 2);
         View row = row(rows(tab), 0);
@@ -231,7 +231,7 @@ public class EirChangeTest extends AppTest {
         EirOrderChangeActivity list = follow(driver, EirOrderChangeActivity.class);
         EirOrderChangeFragment tab = tab(list);
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 10);
-        ((EditText) tab.getView().findViewById(R.id.eirSearchView)).setText("tclu0001003");
+        type(tab.getView(), R.id.eirSearchView, "tclu0001003");
         tap(tab.getView().findViewById(R.id.searchOK));
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 2);
         tap(row(rows(tab), 0).findViewById(R.id.upload_pic_btn));

@@ -17,7 +17,7 @@ public class LoadingActivityTest extends AppTest {
     @Test
     public void typedServerAddressIsUsedAndKept() throws Exception {
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.environment_ip)).setText("127.0.0.1:8123");
+        type(activity, R.id.environment_ip, "127.0.0.1:8123");
         activity.findViewById(R.id.environment_ok).performClick();
 
         assertEquals("http://127.0.0.1:8123/api/", ServerUrls.getEirApiUrl());

@@ -18,7 +18,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
@@ -111,7 +110,7 @@ public class RecordsTest extends AppTest {
         tap(row(list(records), 0).findViewById(R.id.bottom_layout));
         OrderRecordInfoActivity edit = follow(records, OrderRecordInfoActivity.class);
         assertEquals("提箱交接", text(edit, R.id.scene_type_txt));
-        ((EditText) edit.findViewById(R.id.desc_txt)).setText("箱门有划痕，已拍照");
+        type(edit, R.id.desc_txt, "箱门有划痕，已拍照");
         tap(edit.findViewById(R.id.next_btn));
         OrderRecordPicActivity edited = follow(edit, OrderRecordPicActivity.class);
         assertEquals(7001, ((OrderRecordBean) edited.getIntent().getSerializableExtra("data")).getRcpgId());
@@ -137,7 +136,7 @@ public class RecordsTest extends AppTest {
         time.updateTime(8, 15);
         tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(day + " 08:15:00", text(form, R.id.happen_time_txt));
-        ((EditText) form.findViewById(R.id.desc_txt)).setText("箱体左侧凹陷");
+        type(form, R.id.desc_txt, "箱体左侧凹陷");
         tap(form.findViewById(R.id.next_btn));
         OrderRecordPicActivity photos = follow(form, OrderRecordPicActivity.class);
         JsonObject created = record(7004);
