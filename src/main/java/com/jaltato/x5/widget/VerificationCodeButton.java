@@ -9,15 +9,7 @@ import android.widget.Button;
  */
 public class VerificationCodeButton extends Button {
 
-    public VerificationCodeButton(Context context) {
-        super(context);
-    }
-
     public VerificationCodeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VerificationCodeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -302,8 +302,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     }
 
     /**
-     * Both ids build a LoadingDialog that ignores outside touches. show_process_close also cannot
-     * be cancelled with back.
+     * show_process builds a LoadingDialog that ignores outside touches.
      */
     @Override
     protected Dialog onCreateDialog(int id) {
@@ -311,10 +310,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         switch (id) {
             case R.id.show_process:
                 loadingDialog = new LoadingDialog(this);
-                break;
-            case R.id.show_process_close:
-                loadingDialog = new LoadingDialog(this);
-                loadingDialog.setCancelable(false);
                 break;
             default:
                 return super.onCreateDialog(id);

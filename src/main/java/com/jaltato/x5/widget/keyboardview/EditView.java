@@ -35,16 +35,8 @@ public class EditView extends EditText implements KeyboardView.OnKeyboardActionL
     private boolean isLetter = true;
     private OnKeyboardListener onKeyboardListener;
 
-    public EditView(Context context) {
-        super(context);
-    }
-
     public EditView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EditView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

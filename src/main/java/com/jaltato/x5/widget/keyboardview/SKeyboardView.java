@@ -12,8 +12,4 @@ public class SKeyboardView extends KeyboardView {
     public SKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public SKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

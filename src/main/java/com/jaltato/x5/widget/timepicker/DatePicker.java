@@ -29,7 +29,6 @@ public class DatePicker {
     private Calendar endCalendar;
     private Calendar selectedCalendar = Calendar.getInstance();
     private boolean showTime = true;
-    private boolean loop = true;
 
     public DatePicker(Context context, OnDateSelectListener listener, String startDate, String endDate) {
         this.context = context;
@@ -59,10 +58,9 @@ public class DatePicker {
     }
 
     /**
-     * 是否循环滚动(系统日期控件不区分, 仅保存)
+     * 是否循环滚动: 系统日期控件没有这一选项, 忽略
      */
     public void setLoop(boolean loop) {
-        this.loop = loop;
     }
 
     /**
