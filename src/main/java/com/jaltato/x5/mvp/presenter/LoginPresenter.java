@@ -119,28 +119,6 @@ public class LoginPresenter extends BasePresenter<BaseView.TokenRefreshView> {
      * SMS-code login: grantType "sms_code", the phone as user name and the code as password.
      */
     public Subscription refreshToken(String phone, String smsCode, String grantType) {
-        Subscription subscriber = RetrofitFactory.createApiForBaseUrlAndToken(ServerUrls.getAuthServerUrl(),
-                UserSession.getBasicAuthorization())
-                .getAutoToken("1.1", phone, smsCode, grantType)
-                .subscribeOn(Schedulers.io())//请求在新的线程中执行
-                .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
-                .subscribe(new Action1<AutoTokenData>() {
-                    @Override
-                    public void call(AutoTokenData data) {
-                        if (view != null) {
-                            view.onSuccess(data);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable e) {
-                        e.printStackTrace();
-                        if (view != null) {
-                            view.onError(e);
-                        }
-                    }
-                });
-
-        return subscriber;
+        return requestAutoToken(phone, smsCode, grantType);
     }
 }
