@@ -13,6 +13,7 @@ import cn.finalteam.a.PickerActivity;
 import cn.finalteam.galleryfinal.b.b;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PhotoPickerActivity extends PickerActivity {
@@ -21,8 +22,8 @@ public class PhotoPickerActivity extends PickerActivity {
     static b_2.a pending;
     static int pendingRequestCode;
 
-    static Intent intent(Context context, int maxSize, List<String> selected) {
-        return intent(context, PhotoPickerActivity.class, maxSize, selected);
+    static Intent intent(Context context, int maxSize) {
+        return intent(context, PhotoPickerActivity.class, maxSize, Collections.<String>emptyList());
     }
 
     @Override

@@ -7,11 +7,7 @@
  */
 package cn.finalteam.galleryfinal;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-
-import java.util.ArrayList;
 
 public class b_2 {
 
@@ -23,27 +19,16 @@ public class b_2 {
 
     /** Opens the picker for at most maxSize photos; the result goes to callback with requestCode. */
     public static void a(int requestCode, int maxSize, a callback) {
-        if (config == null || config.getContext() == null) {
+        if (config == null) {
             if (callback != null) {
                 callback.a(requestCode, "请先初始化相册");
             }
             return;
         }
-        Context context = config.getContext();
         PhotoPickerActivity.pending = callback;
         PhotoPickerActivity.pendingRequestCode = requestCode;
-        try {
-            Intent intent = PhotoPickerActivity.intent(context, Math.max(1, maxSize), new ArrayList<String>());
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            PhotoPickerActivity.pending = null;
-            if (callback != null) {
-                callback.a(requestCode, "打开相册失败");
-            }
-        }
+        Context context = config.getContext();
+        context.startActivity(PhotoPickerActivity.intent(context, Math.max(1, maxSize)));
     }
 
     /** Releases the configuration and any waiting callback. */

@@ -7,9 +7,7 @@
  */
 package cn.finalteam.rxgalleryfinal;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import cn.finalteam.rxgalleryfinal.b.d;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
@@ -21,7 +19,6 @@ import java.util.List;
 public class b_2 {
 
     private final Context context;
-    private boolean multiple = false;
     private int maxSize = 1;
     private List<MediaBean> selected = new ArrayList<>();
     private c<cn.finalteam.rxgalleryfinal.e.a.c> subscriber;
@@ -39,9 +36,8 @@ public class b_2 {
         return this;
     }
 
-    /** Allows several pictures, up to a(int). */
+    /** Several pictures, up to a(int) (the only way the app opens it). */
     public b_2 b() {
-        multiple = true;
         return this;
     }
 
@@ -76,17 +72,6 @@ public class b_2 {
             }
         }
         MediaPickerActivity.pending = subscriber;
-        try {
-            Intent intent = MediaPickerActivity.intent(context, multiple ? Math.max(1, maxSize) : 1, paths);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            MediaPickerActivity.pending = null;
-            if (subscriber != null) {
-                subscriber.onError(e);
-            }
-        }
+        context.startActivity(MediaPickerActivity.intent(context, Math.max(1, maxSize), paths));
     }
 }
