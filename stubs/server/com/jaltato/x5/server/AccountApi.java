@@ -1,6 +1,5 @@
 package com.jaltato.x5.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -20,7 +19,7 @@ class AccountApi {
                 String phone = call.bodyField("phoneNumber");
                 userByPhone(phone);
                 server.sms.send("login", phone);
-                return ok();
+                return StubServer.ok();
             }
         });
         server.route("POST", "api/sms/register", new StubServer.Route() {
@@ -33,7 +32,7 @@ class AccountApi {
             @Override
             public Object handle(StubServer.Call call) {
                 server.sms.check("register", call.bodyField("phoneNumber"), call.bodyField("smsCode"));
-                return ok();
+                return StubServer.ok();
             }
         });
         server.route("POST", "api/user/register", new StubServer.Route() {
@@ -54,7 +53,7 @@ class AccountApi {
             @Override
             public Object handle(StubServer.Call call) {
                 server.sms.check("password", call.bodyField("phoneNumber"), call.bodyField("SMSCode"));
-                return ok();
+                return StubServer.ok();
             }
         });
         server.route("POST", "api/user/password", new StubServer.Route() {
@@ -68,7 +67,7 @@ class AccountApi {
                 }
                 userByPhone(phone).addProperty("password", password);
                 server.sms.use("password", phone);
-                return ok();
+                return StubServer.ok();
             }
         });
     }
@@ -87,13 +86,8 @@ class AccountApi {
         if (server.find("users", "phoneNumber", phone) != null) {
             throw StubServer.badRequest("该手机号已被注册");
         }
-        long userId = 0;
-        for (JsonElement element : server.db.getAsJsonArray("users")) {
-            userId = Math.max(userId, element.getAsJsonObject().get("userId").getAsLong());
-        }
-        userId++;
         JsonObject user = new JsonObject();
-        user.addProperty("userId", userId);
+        user.addProperty("userId", server.nextId("users", "userId"));
         user.addProperty("loginUsername", name);
         user.addProperty("password", password);
         user.addProperty("phoneNumber", phone);
@@ -101,12 +95,7 @@ class AccountApi {
         user.addProperty("notice", "true".equals(call.param("notice")));
         server.db.getAsJsonArray("users").add(user);
         server.sms.use("register", phone);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("userId", userId);
-        answer.addProperty("loginUserid", String.valueOf(userId));
-        answer.addProperty("loginUsername", name);
-        answer.addProperty("phoneNumber", phone);
-        return answer;
+        return StubServer.without(user, "password");
     }
 
     private JsonObject userByPhone(String phone) {
@@ -119,21 +108,9 @@ class AccountApi {
 
     /** The answer to a code sent for registration or a password change: it carries the code, which the app verifies next. */
     private JsonObject sent(String purpose, String phone) {
-        if (!phone.matches("^1\\d{10}$")) {
-            throw StubServer.badRequest("手机号码不正确");
-        }
-        long expiresAt = server.sms.send(purpose, phone);
         JsonObject answer = new JsonObject();
         answer.addProperty("phoneNumber", phone);
-        answer.addProperty("smsCode", server.sms.kept(purpose, phone));
-        answer.addProperty("expireTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(expiresAt)));
-        answer.addProperty("isExpireTime", "false");
-        return answer;
-    }
-
-    private static JsonObject ok() {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
+        answer.addProperty("smsCode", server.sms.send(purpose, phone));
         return answer;
     }
 }

@@ -23,9 +23,6 @@ class AuthApi {
 
     private JsonObject token(StubServer.Call call) {
         JsonObject client = server.client(call.authorization);
-        if (client == null) {
-            throw new StubServer.ApiError(401, "invalid_client", "Bad client credentials");
-        }
         String username = call.param("username");
         String password = call.param("password");
         long userId;

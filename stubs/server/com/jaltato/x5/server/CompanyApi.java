@@ -5,9 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Joining a company: companies looked up by type and (part of) their code, the caller's join
- * application with its roles (1 operator, 2 driver), which makes the user's status pending
- * (107702), and its cancellation, which makes it "not joined" (107701) again.
+ * Joining a company, in the stand-in server: companies looked up by type and (part of) their
+ * code, the caller's join application with its roles (1 operator, 2 driver), which makes the
+ * user's status pending (107702), and its cancellation, which makes it "not joined" (107701) again.
  */
 class CompanyApi {
 
@@ -27,9 +27,7 @@ class CompanyApi {
                         found.add(row);
                     }
                 }
-                JsonObject answer = new JsonObject();
-                answer.add("data", found);
-                return answer;
+                return StubServer.data(found);
             }
         });
         server.userRoute("POST", "api/companies/join", new StubServer.Route() {
@@ -51,19 +49,19 @@ class CompanyApi {
                 if (roles.size() == 0) {
                     throw StubServer.badRequest("操作员和司机必须勾选一个");
                 }
-                JsonObject user = user(server, call);
+                JsonObject user = server.user(call);
                 user.addProperty("userStatusCode", 107702);
                 user.add("applyCstId", company.get("cstId"));
                 user.add("applyCstName", company.get("cstCstmnm"));
                 user.add("applyRoles", roles);
                 user.addProperty("applyRoleCode", call.param("roleCode"));
-                return ok();
+                return StubServer.ok();
             }
         });
         server.userRoute("POST", "api/companies/join/cancel", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                JsonObject user = user(server, call);
+                JsonObject user = server.user(call);
                 if (user.get("userStatusCode").getAsInt() != 107702) {
                     throw StubServer.badRequest("没有待审核的挂靠申请");
                 }
@@ -72,18 +70,8 @@ class CompanyApi {
                 user.remove("applyCstName");
                 user.remove("applyRoles");
                 user.remove("applyRoleCode");
-                return ok();
+                return StubServer.ok();
             }
         });
-    }
-
-    static JsonObject user(StubServer server, StubServer.Call call) {
-        return server.find("users", "userId", String.valueOf(call.session.userId));
-    }
-
-    static JsonObject ok() {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        return answer;
     }
 }

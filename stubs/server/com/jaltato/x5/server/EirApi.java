@@ -5,25 +5,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * A driver's EIR orders: the list of one tab (C1 pending, C2 in transit, C3 completed), searched,
- * sorted and paged; accepting and refusing; the amount confirmations on the container inspections;
- * seal and container numbers; pick-up and return confirmations with the driver's signature; a code
- * key per order, issued afresh on each request; and the order's detail. A driver sees and changes
- * only the orders given to him, and each change is allowed only in the state that offers it.
+ * A driver's EIR orders, in the stand-in server: the list of one tab (C1 pending, C2 in transit,
+ * C3 completed), searched, sorted and paged; accepting and refusing; the driver's signed
+ * confirmations of the container inspections; seal and container numbers; pick-up and return
+ * confirmations with the driver's signature; a code key per order, issued afresh on each request;
+ * and the order's detail. A driver sees and changes only the orders given to him, and each change
+ * is allowed only in the state that offers it.
  */
 class EirApi {
 
-    /** Fields the server keeps for itself, not part of an order as the app reads it. */
+    /** The list tabs and the driver's state of the orders each shows. */
     private static final Map<String, String> TABS = new HashMap<>();
     static {
         TABS.put("C1", "pending");
@@ -84,7 +82,7 @@ class EirApi {
                 } else {
                     throw StubServer.badRequest("未知操作");
                 }
-                return done();
+                return StubServer.ok();
             }
         });
         server.userRoute("GET", "api/eir/orders/case-status", new StubServer.Route() {
@@ -120,13 +118,11 @@ class EirApi {
                     throw StubServer.badRequest("当前状态不可操作");
                 }
                 JsonObject inspection = inspection(order, pickUp ? "106402" : "106401");
-                String signature = signature(call);
-                inspection.addProperty("haulierSign", signature);
-                inspection.addProperty("haulierSignFlag", "1");
-                inspection.add("haulierSignname", user(call).get("userName"));
+                String signature = StubServer.signature(call);
+                inspection.add("haulierSignname", server.user(call).get("userName"));
                 order.addProperty(flag, 1);
                 record(order, call, signature);
-                return done();
+                return StubServer.ok();
             }
         });
         server.userRoute("POST", "api/eir/orders/confirm", new StubServer.Route() {
@@ -147,7 +143,7 @@ class EirApi {
                     throw StubServer.badRequest("请输入铅封号");
                 }
                 order.addProperty("sealNo", sealNo);
-                return done();
+                return StubServer.ok();
             }
         });
         server.userRoute("POST", "api/eir/orders/cntr-no", new StubServer.Route() {
@@ -163,7 +159,7 @@ class EirApi {
                     throw StubServer.badRequest("请输入箱号");
                 }
                 order.addProperty("cntrNo", cntrNo);
-                return done();
+                return StubServer.ok();
             }
         });
     }
@@ -217,13 +213,13 @@ class EirApi {
         if (pickUp && cntrNo.isEmpty()) {
             throw StubServer.badRequest("请输入箱号");
         }
-        String signature = signature(call);
+        String signature = StubServer.signature(call);
         if ("400200210".equals(statusCode)) {
             order.addProperty("cntrNo", cntrNo);
             order.addProperty("sealNo", call.param("sealNo").trim());
             order.addProperty("allowCntrNo", 0);
             order.addProperty("allowDrConfirmRtn", 1);
-            order.addProperty("outTime", now());
+            order.addProperty("outTime", StubServer.now());
         } else if ("400200211".equals(statusCode)) {
             order.addProperty("allowCntrNo", 0);
         } else {
@@ -233,12 +229,16 @@ class EirApi {
             order.addProperty("receiptStatusCodeStr", "已完成");
         }
         record(order, call, signature);
-        return done();
+        return StubServer.ok();
     }
 
-    /** The caller's own order named by receiptId, unless refused. */
     private JsonObject order(StubServer.Call call) {
-        JsonObject order = server.find("eirOrders", "receiptId", call.param("receiptId"));
+        return order(server, call.param("receiptId"), call);
+    }
+
+    /** The caller's own order named by receiptId, unless refused (also for its records and container changes). */
+    static JsonObject order(StubServer server, String receiptId, StubServer.Call call) {
+        JsonObject order = server.find("eirOrders", "receiptId", receiptId);
         if (order == null || order.get("driverUserId").getAsLong() != call.session.userId
                 || "refused".equals(order.get("driverStatus").getAsString())) {
             throw StubServer.badRequest("单据不存在");
@@ -246,7 +246,7 @@ class EirApi {
         return order;
     }
 
-    private static boolean inTransit(JsonObject order) {
+    static boolean inTransit(JsonObject order) {
         return "in_transit".equals(order.get("driverStatus").getAsString());
     }
 
@@ -259,23 +259,6 @@ class EirApi {
         throw StubServer.badRequest("暂无验箱信息");
     }
 
-    /** The signature as sent (Base64 of the pad's picture); a blank or undecodable one is refused. */
-    private static String signature(StubServer.Call call) {
-        String signature = call.param("signature").trim();
-        try {
-            if (!signature.isEmpty() && Base64.getMimeDecoder().decode(signature).length > 0) {
-                return signature;
-            }
-        } catch (IllegalArgumentException e) {
-            // refused below
-        }
-        throw StubServer.badRequest("请签名");
-    }
-
-    private JsonObject user(StubServer.Call call) {
-        return server.find("users", "userId", String.valueOf(call.session.userId));
-    }
-
     /** Keeps each signed confirmation with the order. */
     private void record(JsonObject order, StubServer.Call call, String signature) {
         JsonObject confirmation = new JsonObject();
@@ -284,21 +267,11 @@ class EirApi {
         }
         confirmation.addProperty("signature", signature);
         confirmation.addProperty("userId", call.session.userId);
-        confirmation.addProperty("time", now());
+        confirmation.addProperty("time", StubServer.now());
         order.getAsJsonArray("confirmations").add(confirmation);
     }
 
     private static JsonObject view(JsonObject order) {
         return StubServer.without(order, "driverUserId", "driverStatus", "inspections", "confirmations", "codeKey");
-    }
-
-    private static JsonObject done() {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        return answer;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

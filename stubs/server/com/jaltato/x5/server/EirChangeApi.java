@@ -5,16 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
  * EIR change applications of the stand-in server: wharfs and trust codes, the pre-recorded
  * container looked up by number, wharf and truck, applications created from it, listed by status
- * with search and paging, given pictures (at most 5, while still input), submitted and closed;
- * and the user's common vehicle.
+ * with search and paging, given pictures (at most 5, while still input), submitted and closed.
  */
 class EirChangeApi {
 
@@ -26,8 +23,8 @@ class EirChangeApi {
 
     EirChangeApi(StubServer server) {
         this.server = server;
-        server.route("GET", "api/eir-change/wharfs", call -> data(server.db.getAsJsonArray("wharfs")));
-        server.route("GET", "api/eir-change/trust-codes", call -> data(server.db.getAsJsonArray("trustCodes")));
+        server.route("GET", "api/eir-change/wharfs", call -> StubServer.data(server.db.getAsJsonArray("wharfs")));
+        server.route("GET", "api/eir-change/trust-codes", call -> StubServer.data(server.db.getAsJsonArray("trustCodes")));
         server.userRoute("GET", "api/eir-change/query", call -> {
             for (JsonElement element : server.db.getAsJsonArray("containers")) {
                 JsonObject container = element.getAsJsonObject();
@@ -56,17 +53,13 @@ class EirChangeApi {
             row.remove("ptrCode");
             JsonObject wharf = server.find("wharfs", "ptrCode", container.get("ptrCode").getAsString());
             row.addProperty("ptrName", wharf.get("ptrName").getAsString());
-            long edaId = 0;
-            for (JsonElement element : applications()) {
-                edaId = Math.max(edaId, element.getAsJsonObject().get("edaId").getAsLong());
-            }
-            row.addProperty("edaId", edaId + 1);
+            row.addProperty("edaId", server.nextId("eirChanges", "edaId"));
             row.addProperty("userId", call.session.userId);
             row.addProperty("trustCode", call.bodyField("trustCode"));
             row.addProperty("truckNo", call.bodyField("truckNo"));
             setStatus(row, INPUT);
             row.addProperty("approveMemo", "");
-            row.addProperty("inputDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            row.addProperty("inputDate", StubServer.now());
             row.add("images", new JsonArray());
             applications().add(row);
             return row;
@@ -96,7 +89,7 @@ class EirChangeApi {
                     rows.add(row);
                 }
             }
-            rows.sort((a, b) -> b.get("inputDate").getAsString().compareTo(a.get("inputDate").getAsString()));
+            StubServer.sort(rows, "inputDate", "true");
             JsonArray list = new JsonArray();
             for (JsonObject row : rows) {
                 JsonObject item = StubServer.without(row, "images");
@@ -106,7 +99,7 @@ class EirChangeApi {
             return StubServer.page(list, call.param("pageSize"), call.param("pageIndex"));
         });
         server.userRoute("GET", "api/eir-change/detail", call -> application(call, call.param("edaId")));
-        server.userRoute("GET", "api/eir-change/pics", call -> data(application(call, call.param("edaId")).getAsJsonArray("images")));
+        server.userRoute("GET", "api/eir-change/pics", call -> StubServer.data(application(call, call.param("edaId")).getAsJsonArray("images")));
         server.userRoute("POST", "api/eir-change/pics/upload", call -> {
             JsonObject row = application(call, call.param("edaId"));
             if (row.get("edaStatus").getAsLong() != INPUT) {
@@ -183,11 +176,5 @@ class EirChangeApi {
 
     private static JsonObject copy(JsonObject row) {
         return new JsonParser().parse(row.toString()).getAsJsonObject();
-    }
-
-    private static JsonObject data(JsonArray rows) {
-        JsonObject answer = new JsonObject();
-        answer.add("data", rows);
-        return answer;
     }
 }

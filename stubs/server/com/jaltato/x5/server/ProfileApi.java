@@ -4,14 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.UUID;
-
 /**
- * The user centre's forms: profile, common vehicle, phone change (an SMS code sent to the new
+ * The user centre of the stand-in server: the caller's record (the user's row without the
+ * password), and its forms: profile, common vehicle, phone change (an SMS code sent to the new
  * number), and the ID certification: its two photos uploaded as multipart forms, stored and
  * served back by URL (FileStore), and its submission, which puts the user's certification
- * under review ("1"). The profile and phone forms come with the app's own token and name the user
- * by userId; the others with the user's token.
+ * under review (personIdConfirmed "1"). The profile and phone forms come with the app's own
+ * token and name the user by userId; the others with the user's token.
  */
 class ProfileApi {
 
@@ -19,6 +18,12 @@ class ProfileApi {
 
     ProfileApi(final StubServer server) {
         this.server = server;
+        server.userRoute("GET", "api/user/center", new StubServer.Route() {
+            @Override
+            public Object handle(StubServer.Call call) {
+                return StubServer.without(server.user(call), "password");
+            }
+        });
         server.route("POST", "api/user/info", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
@@ -26,7 +31,7 @@ class ProfileApi {
                 user.addProperty("userName", call.bodyField("userName"));
                 user.addProperty("personId", call.bodyField("personId"));
                 user.addProperty("email", call.bodyField("email"));
-                return CompanyApi.ok();
+                return StubServer.ok();
             }
         });
         server.userRoute("POST", "api/user/vehicle", new StubServer.Route() {
@@ -35,15 +40,15 @@ class ProfileApi {
                 if (call.param("truckNo").trim().isEmpty()) {
                     throw StubServer.badRequest("请输入车号");
                 }
-                CompanyApi.user(server, call).addProperty("favoriteTruckno", call.param("truckNo").trim());
-                return CompanyApi.ok();
+                server.user(call).addProperty("favoriteTruckno", call.param("truckNo").trim());
+                return StubServer.ok();
             }
         });
         server.route("POST", "api/sms/phone", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
                 server.sms.send("phone", freePhone(call.bodyField("phoneNumber")));
-                return CompanyApi.ok();
+                return StubServer.ok();
             }
         });
         server.route("POST", "api/user/phone", new StubServer.Route() {
@@ -53,15 +58,13 @@ class ProfileApi {
                 server.sms.check("phone", phone, call.bodyField("smsCode"));
                 byId(call.param("userId")).addProperty("phoneNumber", freePhone(phone));
                 server.sms.use("phone", phone);
-                return CompanyApi.ok();
+                return StubServer.ok();
             }
         });
         server.userRoute("GET", "api/user/certification", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                JsonObject answer = new JsonObject();
-                answer.add("data", certification(call));
-                return answer;
+                return StubServer.data(certification(call));
             }
         });
         server.userRoute("POST", "api/user/certification/pics", new StubServer.Route() {
@@ -84,11 +87,10 @@ class ProfileApi {
                 cert.addProperty("certNo", call.bodyField("no"));
                 cert.addProperty("certDate", call.bodyField("startDate"));
                 cert.addProperty("certEdate", call.bodyField("endDate"));
-                cert.addProperty("statusCode", "1");
-                JsonObject user = CompanyApi.user(server, call);
+                JsonObject user = server.user(call);
                 user.addProperty("personId", call.bodyField("no"));
                 user.addProperty("personIdConfirmed", "1");
-                return CompanyApi.ok();
+                return StubServer.ok();
             }
         });
     }
@@ -102,9 +104,6 @@ class ProfileApi {
     }
 
     private String freePhone(String phone) {
-        if (!phone.matches("^1\\d{10}$")) {
-            throw StubServer.badRequest("手机号码不正确");
-        }
         if (server.find("users", "phoneNumber", phone) != null) {
             throw StubServer.badRequest("该手机号已被注册");
         }
@@ -117,7 +116,6 @@ class ProfileApi {
         if (cert == null) {
             cert = new JsonObject();
             cert.addProperty("userId", call.session.userId);
-            cert.addProperty("certTypeName", "身份证");
             cert.add("pics", new JsonArray());
             server.db.getAsJsonArray("certifications").add(cert);
         }
@@ -139,12 +137,9 @@ class ProfileApi {
             }
         }
         JsonObject pic = new JsonObject();
-        pic.addProperty("uctpId", UUID.randomUUID().toString());
         pic.addProperty("uctpOrder", side);
         pic.addProperty("uctpUrl", file.path);
         pics.add(pic);
-        JsonObject answer = CompanyApi.ok();
-        answer.add("data", new JsonObject());
-        return answer;
+        return StubServer.ok();
     }
 }

@@ -6,16 +6,15 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Work records of a driver's EIR order: created, edited and deleted per order; pictures uploaded
- * as multipart, stored, listed, served back by URL and deleted; the record's signature. A driver
- * sees and changes only the records of his own orders, and a signed record can no longer be
- * edited, deleted or given pictures.
+ * Work records of a driver's EIR order, in the stand-in server: created, edited and deleted per
+ * order; pictures uploaded as multipart, stored, listed, served back by URL and deleted; the
+ * record's signature. A driver sees and changes only the records of his own orders, and a signed
+ * record can no longer be edited, deleted or given pictures.
  */
 class RecordApi {
 
@@ -32,15 +31,15 @@ class RecordApi {
 
     RecordApi(final StubServer server) {
         this.server = server;
-        nextRecordId = maxId("orderRecords", "rcpgId") + 1;
-        nextPictureId = maxId("recordPictures", "rgiId") + 1;
+        nextRecordId = server.nextId("orderRecords", "rcpgId");
+        nextPictureId = server.nextId("recordPictures", "rgiId");
         for (JsonElement picture : server.db.getAsJsonArray("recordPictures")) {
             serve(picture.getAsJsonObject());
         }
         server.userRoute("GET", "api/records", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                long receiptId = order(call.param("receiptId"), call).get("receiptId").getAsLong();
+                long receiptId = EirApi.order(server, call.param("receiptId"), call).get("receiptId").getAsLong();
                 JsonArray rows = new JsonArray();
                 for (JsonElement element : server.db.getAsJsonArray("orderRecords")) {
                     JsonObject record = element.getAsJsonObject();
@@ -48,22 +47,18 @@ class RecordApi {
                         rows.add(view(record));
                     }
                 }
-                JsonObject answer = new JsonObject();
-                answer.add("data", rows);
-                return answer;
+                return StubServer.data(rows);
             }
         });
         server.userRoute("POST", "api/records/create", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                JsonObject order = order(call.param("receiptId"), call);
+                JsonObject order = EirApi.order(server, call.param("receiptId"), call);
                 JsonObject record = new JsonObject();
                 record.addProperty("rcpgId", nextRecordId++);
                 record.add("receiptId", order.get("receiptId"));
-                record.addProperty("rcpgStatus", 0);
-                record.addProperty("inputUserid", call.session.userId);
-                record.add("inputUserName", server.find("users", "userId", String.valueOf(call.session.userId)).get("userName"));
-                record.addProperty("inputDate", now());
+                record.add("inputUserName", server.user(call).get("userName"));
+                record.addProperty("inputDate", StubServer.now());
                 record.addProperty("depotSign", "");
                 record.addProperty("depotSignFlag", 0);
                 fill(record, call);
@@ -89,7 +84,7 @@ class RecordApi {
                         it.remove();
                     }
                 }
-                return done();
+                return StubServer.ok();
             }
         });
         server.userRoute("POST", "api/records/sign", new StubServer.Route() {
@@ -99,25 +94,15 @@ class RecordApi {
                 if (pictures(record).size() == 0) {
                     throw StubServer.badRequest("请上传1-20张图片");
                 }
-                String signature = call.param("signature").trim();
-                try {
-                    if (Base64.getMimeDecoder().decode(signature.substring(signature.indexOf(',') + 1)).length == 0) {
-                        throw StubServer.badRequest("请签名");
-                    }
-                } catch (IllegalArgumentException e) {
-                    throw StubServer.badRequest("请签名");
-                }
-                record.addProperty("depotSign", signature);
+                record.addProperty("depotSign", StubServer.signature(call));
                 record.addProperty("depotSignFlag", 1);
-                return done();
+                return StubServer.ok();
             }
         });
         server.userRoute("GET", "api/records/pics", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                JsonObject answer = new JsonObject();
-                answer.add("data", pictures(record(call.param("rcpgId"), call)));
-                return answer;
+                return StubServer.data(pictures(record(call.param("rcpgId"), call)));
             }
         });
         server.userRoute("POST", "api/records/pics/upload", new StubServer.Route() {
@@ -134,9 +119,7 @@ class RecordApi {
                 picture.addProperty("rgiId", id);
                 picture.add("rcpgId", record.get("rcpgId"));
                 picture.addProperty("rgiDesc", "");
-                picture.addProperty("rgiType", 0);
                 picture.addProperty("rgiUrl", "/files/records/" + id + ext);
-                picture.addProperty("updtDate", now());
                 picture.addProperty("bytes", Base64.getEncoder().encodeToString(file.content));
                 server.db.getAsJsonArray("recordPictures").add(picture);
                 serve(picture);
@@ -152,19 +135,9 @@ class RecordApi {
                 }
                 unsigned(picture.get("rcpgId").getAsString(), call, "已签名的备案，不可删除照片");
                 server.db.getAsJsonArray("recordPictures").remove(picture);
-                return done();
+                return StubServer.ok();
             }
         });
-    }
-
-    /** The caller's own order named by receiptId, unless refused. */
-    private JsonObject order(String receiptId, StubServer.Call call) {
-        JsonObject order = server.find("eirOrders", "receiptId", receiptId);
-        if (order == null || order.get("driverUserId").getAsLong() != call.session.userId
-                || "refused".equals(order.get("driverStatus").getAsString())) {
-            throw StubServer.badRequest("单据不存在");
-        }
-        return order;
     }
 
     /** A record of one of the caller's orders. */
@@ -173,7 +146,7 @@ class RecordApi {
         if (record == null) {
             throw StubServer.badRequest("备案不存在");
         }
-        order(record.get("receiptId").getAsString(), call);
+        EirApi.order(server, record.get("receiptId").getAsString(), call);
         return record;
     }
 
@@ -241,23 +214,5 @@ class RecordApi {
                 return Base64.getDecoder().decode(stored.get("bytes").getAsString());
             }
         });
-    }
-
-    private long maxId(String table, String key) {
-        long max = 0;
-        for (JsonElement element : server.db.getAsJsonArray(table)) {
-            max = Math.max(max, element.getAsJsonObject().get(key).getAsLong());
-        }
-        return max;
-    }
-
-    private static JsonObject done() {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        return answer;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

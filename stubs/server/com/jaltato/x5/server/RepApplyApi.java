@@ -8,11 +8,12 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Container-change applications on a driver's EIR orders: the target customers of an order's
- * trust, the change places of a trust, the reasons; an application submitted, shown and withdrawn.
- * A submitted application sets the order's drRepFlag to "1" (in progress) and its drRepId; a
- * withdrawn one sets drRepFlag "4", after which the order may be applied for again ("0" and "4").
- * A rejected one ("2") is set by the terminal, so it comes only from the seed.
+ * Container-change applications on a driver's EIR orders, in the stand-in server: the target
+ * customers of an order's trust, the change places of a trust, the reasons; an application
+ * submitted, shown and withdrawn. A submitted application sets the order's drRepFlag to "1" (in
+ * progress) and its drRepId; a withdrawn one sets drRepFlag "4", after which the order may be
+ * applied for again ("0" and "4"). A rejected one ("2") is set by the terminal, so it comes only
+ * from the seed.
  */
 class RepApplyApi {
 
@@ -26,19 +27,19 @@ class RepApplyApi {
         server.userRoute("GET", "api/rep-apply/companies", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                return list(trust(order(call.param("receiptId"), call).get("trustId").getAsString()).getAsJsonArray("customers"));
+                return StubServer.data(trust(order(call.param("receiptId"), call).get("trustId").getAsString()).getAsJsonArray("customers"));
             }
         });
         server.userRoute("GET", "api/rep-apply/depots", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                return list(trust(call.param("trustId")).getAsJsonArray("changePlaces"));
+                return StubServer.data(trust(call.param("trustId")).getAsJsonArray("changePlaces"));
             }
         });
         server.route("GET", "api/rep-apply/reasons", new StubServer.Route() {
             @Override
             public Object handle(StubServer.Call call) {
-                return list(server.db.getAsJsonArray("changeReasons"));
+                return StubServer.data(server.db.getAsJsonArray("changeReasons"));
             }
         });
         server.userRoute("POST", "api/rep-apply/submit", new StubServer.Route() {
@@ -69,7 +70,7 @@ class RepApplyApi {
                 JsonObject order = server.find("eirOrders", "receiptId", apply.get("receiptId").getAsString());
                 order.addProperty("drRepFlag", "4");
                 order.addProperty("drRepId", "");
-                return done();
+                return StubServer.ok();
             }
         });
     }
@@ -85,8 +86,7 @@ class RepApplyApi {
         JsonObject customer = pick(trust.getAsJsonArray("customers"), "cstId", call.bodyField("trustCstId"), "请选择目标客户");
         JsonObject place = pick(trust.getAsJsonArray("changePlaces"), "depotId", call.bodyField("repapplyPlaceId"), "请选择换箱点");
         JsonObject reason = pick(server.db.getAsJsonArray("changeReasons"), "ptrId", call.bodyField("repapplyRea"), "请选择换箱原因");
-        JsonArray applies = server.db.getAsJsonArray("repApplies");
-        String id = String.valueOf(6001 + applies.size());
+        String id = String.valueOf(server.nextId("repApplies", "drRepId"));
         JsonObject apply = new JsonObject();
         apply.addProperty("drRepId", id);
         apply.add("receiptId", order.get("receiptId"));
@@ -100,17 +100,16 @@ class RepApplyApi {
         apply.add("repapplyReaName", reason.get("ptrName"));
         apply.addProperty("repapplyMemo", call.bodyField("repapplyMemo").trim());
         apply.addProperty("remarkDesc", call.bodyField("remarkDesc").trim());
-        applies.add(apply);
+        server.db.getAsJsonArray("repApplies").add(apply);
         order.addProperty("drRepFlag", "1");
         order.addProperty("drRepId", id);
-        return done();
+        return StubServer.ok();
     }
 
     /** The caller's own order in transit. */
     private JsonObject order(String receiptId, StubServer.Call call) {
-        JsonObject order = server.find("eirOrders", "receiptId", receiptId);
-        if (order == null || order.get("driverUserId").getAsLong() != call.session.userId
-                || !"in_transit".equals(order.get("driverStatus").getAsString())) {
+        JsonObject order = EirApi.order(server, receiptId, call);
+        if (!EirApi.inTransit(order)) {
             throw StubServer.badRequest("单据不存在");
         }
         return order;
@@ -140,17 +139,5 @@ class RepApplyApi {
             }
         }
         throw StubServer.badRequest(missing);
-    }
-
-    private static JsonObject list(JsonArray rows) {
-        JsonObject answer = new JsonObject();
-        answer.add("data", rows);
-        return answer;
-    }
-
-    private static JsonObject done() {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        return answer;
     }
 }

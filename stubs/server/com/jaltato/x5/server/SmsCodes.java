@@ -27,19 +27,16 @@ public class SmsCodes {
     private final Map<String, Code> codes = new ConcurrentHashMap<>();
     private final Map<String, String> lastSent = new ConcurrentHashMap<>();
 
-    /** Makes, keeps and "sends" (prints) a new code for the phone; returns its expiry time. */
-    public long send(String purpose, String phone) {
+    /** Makes, keeps and "sends" (prints) a new code for a well-formed phone number; returns the code. */
+    public String send(String purpose, String phone) {
+        if (!phone.matches("^1\\d{10}$")) {
+            throw StubServer.badRequest("手机号码不正确");
+        }
         Code code = new Code(String.format("%06d", random.nextInt(1000000)), System.currentTimeMillis() + LIFETIME_MS);
         codes.put(purpose + " " + phone, code);
         lastSent.put(phone, code.code);
         System.out.println("[stub sms] " + purpose + " code for " + phone + ": " + code.code);
-        return code.expiresAt;
-    }
-
-    /** The code kept for the phone and purpose, for the answers that carry it. */
-    public String kept(String purpose, String phone) {
-        Code code = codes.get(purpose + " " + phone);
-        return code == null ? null : code.code;
+        return code.code;
     }
 
     /** Whether the code is the live one sent to the phone for the purpose. */

@@ -18,10 +18,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,7 +118,6 @@ public class StubServer {
         files = new FileStore(this);
         new VersionApi(this);
         new AccountApi(this);
-        new UserCenterApi(this);
         new EirApi(this);
         new EirChangeApi(this);
         new RepApplyApi(this);
@@ -164,14 +165,16 @@ public class StubServer {
         return session;
     }
 
-    /** The registered app client that a Basic authorization names with its id and secret, or null. */
+    /** The registered app client that a Basic authorization names with its id and secret; any other is refused. */
     public JsonObject client(String authorization) {
-        if (authorization == null || !authorization.startsWith("Basic ")) {
-            return null;
+        if (authorization != null && authorization.startsWith("Basic ")) {
+            String[] idSecret = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+            JsonObject client = find("clients", "id", idSecret[0]);
+            if (client != null && idSecret.length == 2 && idSecret[1].equals(client.get("secret").getAsString())) {
+                return client;
+            }
         }
-        String[] idSecret = new String(Base64.getDecoder().decode(authorization.substring(6)), StandardCharsets.UTF_8).split(":", 2);
-        JsonObject client = find("clients", "id", idSecret[0]);
-        return client != null && idSecret.length == 2 && idSecret[1].equals(client.get("secret").getAsString()) ? client : null;
+        throw new ApiError(401, "invalid_client", "Bad client credentials");
     }
 
     /** A token for a seeded user, as the token endpoint gives it for the user's name and password. */
@@ -199,6 +202,20 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The caller's own user row. */
+    public JsonObject user(Call call) {
+        return find("users", "userId", String.valueOf(call.session.userId));
+    }
+
+    /** One more than the largest id in field 'key' of array 'table'. */
+    public long nextId(String table, String key) {
+        long max = 0;
+        for (JsonElement element : db.getAsJsonArray(table)) {
+            max = Math.max(max, element.getAsJsonObject().get(key).getAsLong());
+        }
+        return max + 1;
     }
 
     /** One page of rows, in the shape the app's list data reads: data and totalPage. */
@@ -240,7 +257,7 @@ public class StubServer {
         });
     }
 
-    public static int parseInt(String text, int fallback) {
+    private static int parseInt(String text, int fallback) {
         try {
             return Integer.parseInt(text.trim());
         } catch (RuntimeException e) {
@@ -250,6 +267,38 @@ public class StubServer {
 
     public static ApiError badRequest(String description) {
         return new ApiError(400, "invalid_parameter", description);
+    }
+
+    /** The answer of a change that went through. */
+    public static JsonObject ok() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        return answer;
+    }
+
+    /** An answer carrying rows (or one record) in its data field. */
+    public static JsonObject data(JsonElement rows) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** The current time as the app's dates read. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The signature field as sent (a Base64 data URI of the pad's picture); a blank or undecodable one is refused. */
+    public static String signature(Call call) {
+        String signature = call.param("signature").trim();
+        try {
+            if (Base64.getMimeDecoder().decode(signature.substring(signature.indexOf(',') + 1)).length > 0) {
+                return signature;
+            }
+        } catch (IllegalArgumentException e) {
+            // refused below
+        }
+        throw badRequest("请签名");
     }
 
     private void serve(HttpExchange exchange) throws IOException {

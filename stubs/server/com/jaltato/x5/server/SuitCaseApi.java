@@ -8,13 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A driver's large-suitcase orders: one status ("0" waiting, "1" accepted, "2" refused) sorted and
- * paged; a waiting order accepted ("300100901") or refused ("300100902"). A driver sees and
- * changes only his own orders.
+ * A driver's large-suitcase orders, in the stand-in server: one status ("0" waiting, "1" accepted,
+ * "2" refused) sorted and paged; a waiting order accepted ("300100901") or refused ("300100902"). A
+ * driver sees and changes only his own orders.
  */
 class SuitCaseApi {
-
-    /** Fields the server keeps for itself, not part of an order as the app reads it. */
 
     private final StubServer server;
 
@@ -43,9 +41,7 @@ class SuitCaseApi {
                 } else {
                     throw StubServer.badRequest("未知操作");
                 }
-                JsonObject answer = new JsonObject();
-                answer.addProperty("status", "success");
-                return answer;
+                return StubServer.ok();
             }
         });
     }

@@ -39,9 +39,7 @@ class VersionApi {
 
     /** The newest record for the app's system; the app compares it with its own version code. */
     private JsonObject check(StubServer.Call call) {
-        if (server.client(call.authorization) == null) {
-            throw new StubServer.ApiError(401, "invalid_client", "Bad client credentials");
-        }
+        server.client(call.authorization);
         try {
             Long.parseLong(call.param("versionCode").trim());
         } catch (NumberFormatException e) {
@@ -64,10 +62,6 @@ class VersionApi {
         JsonObject data = StubServer.without(newest, "file");
         data.addProperty("contentLength", newest.has("file")
                 ? Base64.getDecoder().decode(newest.get("file").getAsString()).length : 0);
-        JsonObject answer = new JsonObject();
-        answer.add("data", data);
-        return answer;
+        return StubServer.data(data);
     }
-
-    /** Whether the Basic authorization names a seeded client with its secret. */
 }
