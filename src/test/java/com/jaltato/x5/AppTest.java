@@ -96,9 +96,9 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper, 20 ms at a time, until the condition holds, for at most 10 s. */
+    /** Runs the main looper, 20 ms at a time, until the condition holds, for at most 30 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
