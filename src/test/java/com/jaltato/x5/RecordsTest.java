@@ -232,7 +232,8 @@ public class RecordsTest extends AppTest {
             download = shadowOf(viewer).getNextStartedService(); // past the home page's version service
         } while (!DownloadService.class.getName().equals(download.getComponent().getClassName()));
         assertTrue(download.getStringExtra("down_url").endsWith("/files/records/8001.png"));
-        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        DownloadService service = Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
+        service.onTaskRemoved(new Intent()); // the user swipes the app away while it saves
         toastIs("图片已保存");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/8001.png");
         assertArrayEquals(Base64.getDecoder().decode(server.find("recordPictures", "rgiId", "8001").get("bytes").getAsString()),
@@ -242,6 +243,39 @@ public class RecordsTest extends AppTest {
         assertTrue(viewer.isFinishing());
         assertEquals(4884, shadowOf(viewer).getResultCode());
         assertEquals(2, ((List<?>) shadowOf(viewer).getResultIntent().getSerializableExtra("image_url")).size());
+    }
+
+    /** J29: a picture the server no longer has fails to save, and the next save downloads its own picture. */
+    @Test
+    public void saveAfterFailedSaveDownloadsItsPicture() throws Exception {
+        OrderRecordListActivity records = records();
+        tap(((ViewGroup) row(list(records), 0).findViewById(R.id.hs_layout)).getChildAt(1));
+        BigImageActivity viewer = follow(records, BigImageActivity.class);
+        server.db.getAsJsonArray("recordPictures").remove(server.find("recordPictures", "rgiId", "8003"));
+        tap(viewer.findViewById(R.id.save_txt));
+        confirm("当前不是WiFi网络，是否继续下载？");
+        DownloadService failed = Robolectric.buildService(DownloadService.class, downloadStarted(viewer)).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(failed).isStoppedBySelf() && !DownloadService.isDownloading());
+
+        ((ViewPager) viewer.findViewById(R.id.viewpager)).setCurrentItem(0);
+        tap(viewer.findViewById(R.id.save_txt));
+        confirm("当前不是WiFi网络，是否继续下载？");
+        Intent download = downloadStarted(viewer);
+        assertTrue(download.getStringExtra("down_url").endsWith("/files/records/8001.png"));
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        toastIs("图片已保存");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/8001.png");
+        assertArrayEquals(PNG, Files.readAllBytes(saved.toPath()));
+    }
+
+    /** The DownloadService start the viewer asked for, past the home page's version service. */
+    private static Intent downloadStarted(BigImageActivity viewer) {
+        Intent started;
+        do {
+            started = shadowOf(viewer).getNextStartedService();
+        } while (started != null && !DownloadService.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
+        return started;
     }
 
     /** J30: the camera gets a FileProvider address of a new file under DCIM/jaltato, whose path is returned; a cancelled camera toasts. */

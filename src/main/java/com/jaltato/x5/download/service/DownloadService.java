@@ -1,10 +1,12 @@
 package com.jaltato.x5.download.service;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.NotificationCompat;
@@ -55,14 +57,19 @@ public class DownloadService extends IntentService {
             downloadUrls = new ArrayList<>();//对于第一次启动Service,列表开始时是Null
         }
         downloadUrls.add(downloadUrl);
+        //后加入的链接也可能是APK，所以每次都准备通知
+        notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("PUSH_NOTIFY_ID",
+                    "PUSH_NOTIFY_NAME", NotificationManager.IMPORTANCE_HIGH));
+        }
+        notificationBuilder =
+                new NotificationCompat.Builder(this, "PUSH_NOTIFY_ID").setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle("JALTATO")
+                        .setContentText("下载中")
+                        .setAutoCancel(true);
         if (isCurrentApk()) { //如果是APK就通知栏显示
-            notificationManager =
-                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationBuilder =
-                    new NotificationCompat.Builder(this).setSmallIcon(R.mipmap.ic_launcher)
-                            .setContentTitle("JALTATO")
-                            .setContentText("下载中")
-                            .setAutoCancel(true);
             notificationManager.notify(0, notificationBuilder.build());
         }
         startDownload();
@@ -70,7 +77,9 @@ public class DownloadService extends IntentService {
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        notificationManager.cancel(0);
+        if (notificationManager != null) {
+            notificationManager.cancel(0);
+        }
     }
 
     private void updateProgress(Download download) {
@@ -146,6 +155,13 @@ public class DownloadService extends IntentService {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                //下载失败，结束下载，下次请求重新开始
+                if (isCurrentApk()) {
+                    notificationManager.cancel(0);
+                }
+                isDownloading = false;
+                downloadUrls = null;
+                currentIndex = 0;
             }
 
             @Override
