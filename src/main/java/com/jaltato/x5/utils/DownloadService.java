@@ -48,7 +48,7 @@ public class DownloadService extends Service {
                         contentView.setTextViewText(R.id.tv_progress, progress + "%");
                         contentView.setProgressBar(R.id.progressbar, 100, progress, false);
 
-                        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         notification.contentIntent = contentIntent;
                         notificationManager.notify(0, notification);
                         return;
@@ -88,7 +88,7 @@ public class DownloadService extends Service {
 
                     Intent intentMain = new Intent(getApplicationContext(), MainActivity.class);
                     PendingIntent contentIntentMain = PendingIntent.getActivity(getApplicationContext(),
-                            0, intentMain, PendingIntent.FLAG_UPDATE_CURRENT);
+                            0, intentMain, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     notification.contentIntent = contentIntentMain;
                     notificationManager.notify(0, notification);
                     break;
@@ -142,7 +142,7 @@ public class DownloadService extends Service {
             }.start();
 
         }
-        return startId;
+        return super.onStartCommand(intent, flags, startId);
     }
 
     private FileOutputStream outputStream = null;
@@ -204,7 +204,6 @@ public class DownloadService extends Service {
                     if (outputStream != null) {
                         outputStream.close();
                     }
-                    inputStream.close();
                     if (inputStream != null) {
                         inputStream.close();
                     }
@@ -266,21 +265,20 @@ public class DownloadService extends Service {
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }
+        }
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            builder = new Notification.Builder(context, "PUSH_NOTIFY_ID");
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                builder = new Notification.Builder(context, "PUSH_NOTIFY_ID");
-            } else {
-                builder = new Notification.Builder(context);
-            }
+            builder = new Notification.Builder(context);
         }
 
-        notification = new Notification(R.mipmap.ic_launcher, "开始下载", when);
+        notification = builder.setSmallIcon(R.mipmap.ic_launcher).setTicker("开始下载").setWhen(when).build();
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         RemoteViews rv = new RemoteViews(getPackageName(), R.layout.update_download_notification_layout);
         rv.setTextViewText(R.id.name, notificationText);
         notification.contentView = rv;
 
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notification.contentIntent = contentIntent;
         notificationManager.notify(0, notification);
     }
