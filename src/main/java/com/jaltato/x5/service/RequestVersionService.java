@@ -66,11 +66,13 @@ public class RequestVersionService extends Service {
                                 context.sendBroadcast(intent);
                             }
                         }
+                        stopSelf();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.info("version_update:" + throwable);
+                        stopSelf();
                     }
                 });
     }

@@ -162,7 +162,6 @@ public class UpdateDialogActivity extends BaseActivity   {
                     if (outputStream != null) {
                         outputStream.close();
                     }
-                    inputStream.close();
                     if (inputStream != null) {
                         inputStream.close();
                     }
