@@ -73,9 +73,9 @@ public class EirOrderChangeActivity extends BaseFragmentActivity {
             // and onTabChanged looks it up by the same string, so titles must be distinct.
             TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tabTitles[i])
                     .setIndicator(createTabView(i));
-            Bundle arguments = getIntent().getExtras();
-            // Puts the tab index (0, 1 or 2) under "type" before the extras are handed to the
-            // fragment as arguments.
+            Bundle arguments = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+            // Puts the tab index (0, 1 or 2) under "type" before the extras, if any, are handed to
+            // the fragment as arguments.
             arguments.putInt("type", i);
             mTabHost.addTab(tabSpec, tabFragments[i], arguments);
             mTabHost.getTabWidget().getChildAt(i);

@@ -48,7 +48,7 @@ public class LargeSuitcaseActivity extends BaseFragmentActivity {
             TabHost.TabSpec tabSpec =
                     mTabHost.newTabSpec(tabTitles[i])
                             .setIndicator(createTabView(i));
-            Bundle b = getIntent().getExtras();
+            Bundle b = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
             // "type" is the tab's index, which tells the shared fragment class which page it
             // shows.
             b.putInt("type", i);

@@ -48,7 +48,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
             TabHost.TabSpec tabSpec =
                     mTabHost.newTabSpec(tabTitles[i])
                             .setIndicator(createTabView(i));
-            Bundle b = getIntent().getExtras();
+            Bundle b = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
             b.putInt("type", i);
             mTabHost.addTab((tabSpec), tabClasses[i], b);
 

@@ -104,7 +104,7 @@ public class MyOrderActivitybak extends BaseFragmentActivity {
         int count = tabClasses.length;
         for (int i = 0; i < count; i++) {
             TabHost.TabSpec tabSpec = mTabHost.newTabSpec(tabTitles[i]).setIndicator(createTabView(i));
-            Bundle bundle = getIntent().getExtras();
+            Bundle bundle = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
             bundle.putInt("type", i);
             mTabHost.addTab(tabSpec, tabClasses[i], bundle);
             mTabHost.getTabWidget().getChildAt(i);
