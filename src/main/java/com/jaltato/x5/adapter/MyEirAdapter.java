@@ -185,7 +185,8 @@ public class MyEirAdapter extends RecyclerView.Adapter {
                     if ((bean.getReceiptType() == 106301 || bean.getReceiptType() == 106304)
                             && (bean.getReceiptStatusCode() == 106807 || bean.getReceiptStatusCode() == 106812)) {
 
-                        String drRepFlag = bean.getDrRepFlag();
+                        // An order with no change record may come without a flag: no button then.
+                        String drRepFlag = bean.getDrRepFlag() == null ? "" : bean.getDrRepFlag();
 
                         //物流公司订单申请换箱列表
                         infoViewHolder.applyChangeBtn.setVisibility(View.VISIBLE);
