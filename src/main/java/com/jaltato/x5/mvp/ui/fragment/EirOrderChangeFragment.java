@@ -61,6 +61,11 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
      * replacement and any later page as an append.
      */
     private int pageIndex = 0;
+    /**
+     * False from the request of page pageIndex until that page is shown, so a load-more after a
+     * failed one asks for the same page again.
+     */
+    private boolean pageLoaded = true;
     private String statusFilter = "InputAndApplied";
 
     private void setupSearch() {
@@ -226,6 +231,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
         dismissProgress();
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        pageLoaded = true;
         if (data != null) {
             if (data.getData() != null && data.getData().size() > 0) {
                 if (pageIndex == 1) {
@@ -255,6 +261,10 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
         ToastUtils.show(context,
                 status == null || "".equals(status.trim()) ? getResources()
                         .getString(R.string.request_fail) : status);
+        if (recyclerView != null) {
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
+        }
     }
 
     @Override
@@ -368,8 +378,11 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     @Override
     public void onLoadMore() {
         // The page index is advanced before the request is sent, so the response is recognised as
-        // an append.
-        ++pageIndex;
+        // an append. After a failed load-more the same page is asked for again.
+        if (pageLoaded) {
+            ++pageIndex;
+        }
+        pageLoaded = false;
         requestList();
     }
 
@@ -384,6 +397,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
             adapter.setOrders(orderList);
             adapter.notifyDataSetChanged();
             pageIndex = 1;
+            pageLoaded = false;
             requestList();
         } else {
             dismissProgress();

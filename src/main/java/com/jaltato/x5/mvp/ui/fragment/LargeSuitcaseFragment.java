@@ -37,6 +37,11 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
     private List<LargeSuitCaseBean> orderList = null;
     private int pageSize = 10;
     private int pageIndex = 0;
+    /**
+     * False from the request of page pageIndex until that page is shown, so a load-more after a
+     * failed one asks for the same page again.
+     */
+    private boolean pageLoaded = true;
     private String statusFilter = "0";
 
     /**
@@ -131,6 +136,8 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
     public void onSuccess(BaseResultData data) {
         dismissProgress();
         showResultError(data);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     /**
@@ -143,6 +150,7 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
         dismissProgress();
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        pageLoaded = true;
         if (data != null) {
             if (data.getData() != null && data.getData().size() > 0) {
                 if (pageIndex == 1) {
@@ -179,12 +187,16 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
         dismissProgress();
         ToastUtils.show(context, status == null || "".equals(status.trim()) ?
                 getResources().getString(R.string.request_fail) : status);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
     public void onError(Throwable paramThrowable) {
         dismissProgress();
         handleError(paramThrowable);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -254,7 +266,10 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
 
     @Override
     public void onLoadMore() {
-        ++pageIndex;
+        if (pageLoaded) {
+            ++pageIndex;
+        }
+        pageLoaded = false;
         requestList();
     }
 
@@ -269,6 +284,7 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
             adapter.setBeans(orderList);
             adapter.notifyDataSetChanged();
             pageIndex = 1;
+            pageLoaded = false;
             requestList();
         } else {
             dismissProgress();

@@ -58,6 +58,12 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
 
     private int pageSize = 10, pageIndex = 0;
 
+    /**
+     * False from the request of page pageIndex until that page is shown, so a load-more after a
+     * failed one asks for the same page again.
+     */
+    private boolean pageLoaded = true;
+
     private String orderType = "C1";
 
     private void initSearchListeners() {
@@ -304,6 +310,8 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     public void onSuccess(BaseResultData result) {
         dismissProgress();
         showResultError(result);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -345,6 +353,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
         // load-more state.
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        pageLoaded = true;
         if (eirBeanList != null) {
             if (eirBeanList.getData() != null && eirBeanList.getData().size() > 0) {
                 if (pageIndex == 1) {
@@ -375,6 +384,8 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     public void onError(Throwable t) {
         dismissProgress();
         handleError(t);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -391,6 +402,8 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
         } else {
             ToastUtils.show(context3, message);
         }
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -487,8 +500,12 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page. onMyEirLoaded appends it because pageIndex is no longer 1.
-        pageIndex += 1;
+        // Moves to the next page, or asks again for one that failed. onMyEirLoaded appends it
+        // because pageIndex is no longer 1.
+        if (pageLoaded) {
+            pageIndex += 1;
+        }
+        pageLoaded = false;
         requestList();
     }
 
@@ -506,6 +523,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
             // pageIndex must be 1 before requestList, because onMyEirLoaded treats page 1 as a
             // replace rather than an append.
             pageIndex = 1;
+            pageLoaded = false;
             requestList();
         } else {
             dismissProgress();
