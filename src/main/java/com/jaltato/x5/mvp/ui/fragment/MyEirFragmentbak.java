@@ -65,9 +65,15 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     private int pageSize = 10;
     /**
      * Pages are 1-based. onRefresh sets 1 before the first request and onLoadMore adds 1 before
-     * each further one, so after a refresh and two load-mores the value sent is "3".
+     * each further one (not after a failed one), so after a refresh and two load-mores the value
+     * sent is "3".
      */
     private int pageNum = 0;
+    /**
+     * False from the request of page pageNum until that page is shown, so a load-more after a
+     * failed one asks for the same page again.
+     */
+    private boolean pageLoaded = true;
     /**
      * Stays "C1" unless the "type" argument is 1 or 2. The adapter gets this value in initView, so
      * onCreate must set it before the view is built.
@@ -102,14 +108,14 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
             }
 
             // The custom keyboard's search key takes the same path as the IME search action: hide
-            // the keyboard, then request with the current text.
+            // the keyboard, then reload from page 1 with the current text.
             @Override
             public void onKeyPressed(int keyCode) {
                 // -4: search key of the custom keyboard
                 if (keyCode == -4) {
                     Log.i("","你点击了搜索按钮");
                     hideKeyboard();
-                    requestList();
+                    onRefresh();
                 }
             }
 
@@ -145,7 +151,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                 // handling still runs.
                 if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard();
-                    requestList();
+                    onRefresh();
                     return true;
                 }
                 return false;
@@ -319,6 +325,8 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     public void onSuccess(BaseResultData data) {
         dismissProgress();
         showResultError(data);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -357,6 +365,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
         dismissProgress();
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
+        pageLoaded = true;
         if (data != null){
             if(data.getData()!=null && data.getData().size()>0){
                 if(pageNum==1){
@@ -390,6 +399,8 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     public void onError(Throwable e) {
         dismissProgress();
         handleError(e);
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -402,6 +413,8 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
         dismissProgress();
         // A null or blank message falls back to the request_fail string.
         ToastUtils.show(context, !(message==null || "".equals(message.trim()))?message:getResources().getString(R.string.request_fail));
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -475,7 +488,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                 return;
         }
         //根据搜索条件拉取数据
-        requestList();
+        onRefresh();
     }
 
     @Override
@@ -499,7 +512,10 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     }
     @Override
     public void onLoadMore() {
-        pageNum++;
+        if (pageLoaded) {
+            pageNum++;
+        }
+        pageLoaded = false;
         requestList();
     }
     @Override
@@ -511,6 +527,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
             adapter.setBeans(orders);
             adapter.notifyDataSetChanged();
             pageNum = 1;
+            pageLoaded = false;
             //向服务器请求数据
             requestList();
         } else {
