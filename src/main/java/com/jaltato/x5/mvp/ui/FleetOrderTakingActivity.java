@@ -23,8 +23,8 @@ import com.jaltato.x5.mvp.ui.fragment.FleetOrderTakingTabFragment;
 public class FleetOrderTakingActivity extends BaseFragmentActivity {
 
     /**
-     * The last page whose highlight was applied. -1 means none yet. initIntentData replaces it
-     * with the "type" extra, default 0.
+     * The last page whose highlight was applied. -1 means none yet. initIntentData puts the "type"
+     * extra (default 0) here until initView hands it to the pager as the page to open.
      */
     private int selectedTab = -1;
 
@@ -63,7 +63,9 @@ public class FleetOrderTakingActivity extends BaseFragmentActivity {
     protected void initView() {
         final PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), this);
         orderListVp.setAdapter(pageAdapter);
-        selectPage(0);
+        int requestedPage = selectedTab;
+        selectedTab = -1;
+        selectPage(requestedPage);
 
         orderListVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
