@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jaltato.x5.mvp.ui.DriverActivity;
 import com.jaltato.x5.mvp.ui.JoinCompanyActivity;
@@ -51,12 +52,17 @@ public class DriverOrdersTest extends AppTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** J12: one tab's own orders paged by ten, another tab, search by button, clear icon and search key, the empty toast, pull to refresh. */
+    /** J12: one tab's own orders paged by ten (a page that fails is asked for again), another tab, search by button, clear icon and search key, the empty toast, pull to refresh. */
     @Test
     public void myOrdersPerTabWithSearchPagingAndEmptyToast() throws Exception {
         MyOrderActivity orders = myOrders(0);
         RecyclerView list = list(orders);
         assertEquals(10, list.getAdapter().getItemCount());
+        JsonArray all = server.db.remove("eirOrders").getAsJsonArray();
+        list.scrollBy(0, 100000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.db.add("eirOrders", all);
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 12); // the 11th order and the footer
         assertEquals("订单号：EIR2026000011", text(row(list, 10), R.id.order_id_txt));
@@ -99,14 +105,16 @@ public class DriverOrdersTest extends AppTest {
         assertEquals("refused", order(90002).get("driverStatus").getAsString());
     }
 
-    /** J14 rules: the in-transit tab shows each order only the actions its status and flags allow. */
+    /** J14 rules: the in-transit tab shows each order only the actions its status and flags allow; an order the server sends no change flag for offers no change. */
     @Test
     public void inTransitActionsFollowStatusAndFlags() throws Exception {
+        order(90105).remove("drRepFlag");
         RecyclerView list = list(myOrders(1));
         assertShown(row(list, 0), R.id.suitcase_confirmation_btn, R.id.lead_entry_number_entry_btn, R.id.confirmation_suitcase_btn,
                 R.id.box_change_btn, R.id.apply_change_btn, R.id.deliv_place2_img, R.id.qr_code, R.id.order_details, R.id.record_tip_btn);
         assertShown(row(list, 1), R.id.alert_box_number_btn, R.id.qr_code, R.id.order_details, R.id.record_tip_btn);
         assertShown(row(list, 2), R.id.return_box_confirmation_btn, R.id.confirmation_box_btn, R.id.qr_code, R.id.order_details, R.id.record_tip_btn);
+        assertEquals(View.GONE, row(list, 4).findViewById(R.id.apply_change_btn).getVisibility());
     }
 
     /** J14: the seal number (a blank one refused) and the container-number change are confirmed, stored and shown after the reload. */

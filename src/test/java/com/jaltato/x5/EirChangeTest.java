@@ -174,7 +174,7 @@ public class EirChangeTest extends AppTest {
         assertNull(shadowOf(apply).getNextStartedActivity());
     }
 
-    /** J23: the tab's list in pages, search, submit needing a picture, the picture screen, submit and close. */
+    /** J23: the tab's list in pages (a page that fails is asked for again), search, submit needing a picture, the picture screen, submit and close. */
     @Test
     public void applicationListSubmitsAndCloses() throws Exception {
         DriverActivity driver = driverCentre();
@@ -182,6 +182,10 @@ public class EirChangeTest extends AppTest {
         EirOrderChangeActivity list = follow(driver, EirOrderChangeActivity.class);
         EirOrderChangeFragment tab = tab(list);
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 10);
+        JsonArray applications = server.db.remove("eirChanges").getAsJsonArray();
+        tab.onLoadMore();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.db.add("eirChanges", applications);
         tab.onLoadMore();
         waitFor(() -> rows(tab).getAdapter().getItemCount() == 12);
 

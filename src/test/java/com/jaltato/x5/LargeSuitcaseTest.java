@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.jaltato.x5.mvp.ui.DriverActivity;
 import com.jaltato.x5.mvp.ui.LargeSuitcaseActivity;
 
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 /** J22: the driver's large-suitcase orders in three status tabs, opened from the driver centre. */
 public class LargeSuitcaseTest extends AppTest {
 
-    /** Each tab lists the driver's own orders of its status, ten a page; the last page adds the footer; a pull reloads. */
+    /** Each tab lists the driver's own orders of its status, ten a page (a page that fails is asked for again); the last page adds the footer; a pull reloads. */
     @Test
     public void ordersPerStatusTabWithPagingAndRefresh() throws Exception {
         LargeSuitcaseActivity suitcases = suitcases(R.id.content4_layout);
@@ -25,6 +26,11 @@ public class LargeSuitcaseTest extends AppTest {
         assertEquals(10, waiting.getAdapter().getItemCount());
         assertEquals("DJ2026001", text(row(waiting, 0), R.id.rvsed_no_txt));
         assertEquals(View.VISIBLE, row(waiting, 0).findViewById(R.id.btn_layout).getVisibility());
+        JsonArray orders = server.db.remove("largeSuitCases").getAsJsonArray();
+        waiting.scrollBy(0, 100000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.db.add("largeSuitCases", orders);
+        waiting.scrollBy(0, -100);
         waiting.scrollBy(0, 100000);
         waitFor(() -> waiting.getAdapter().getItemCount() == 13); // 12 waiting orders and the footer
         assertEquals("DJ2026012", text(row(waiting, 11), R.id.rvsed_no_txt));

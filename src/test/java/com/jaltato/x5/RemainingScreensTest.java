@@ -53,15 +53,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** The screens no job reaches, started with the extras their code reads. */
 public class RemainingScreensTest extends AppTest {
 
-    /** MyOrderActivitybak: the search text typed on the custom keyboard, its search key (-4) filters the tab's orders; tabs switch back and forth. */
+    /** MyOrderActivitybak, started with no extras on its first tab: a second page loaded, the search text typed on the custom keyboard, its search key (-4) filters the tab's orders from page 1; tabs switch back and forth. */
     @Test
     public void bakOrdersSearchWithCustomKeyboardSearchKey() throws Exception {
         startApp();
         logIn("driver01", "driver0101");
-        MyOrderActivitybak orders = start(MyOrderActivitybak.class,
-                new Intent().putExtra(MyOrderActivitybak.CURRENT_PAGE_KEY, 0));
+        MyOrderActivitybak orders = start(MyOrderActivitybak.class, new Intent());
         RecyclerView list = orders.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12); // the 11th order and the footer
 
         EditView search = orders.findViewById(R.id.eirSearchView);
         SKeyboardView keyboard = orders.findViewById(R.id.keyboard_view);
@@ -130,7 +131,7 @@ public class RemainingScreensTest extends AppTest {
                 Uri.fromFile(new File(picked(camera).b())).toString());
     }
 
-    /** FleetActivity: section 1 open and the others closed, titles and pull icons toggle them; 车队接单 opens the two pages. */
+    /** FleetActivity: section 1 open and the others closed, titles and pull icons toggle them; 车队接单 opens the two pages, the first one's header marked. */
     @Test
     public void fleetSectionsToggleAndOrderTakingPages() throws Exception {
         FleetActivity fleet = start(FleetActivity.class, new Intent().putExtra("user_center_data", new UserCenterData()));
@@ -144,6 +145,7 @@ public class RemainingScreensTest extends AppTest {
 
         tap(fleet.findViewById(R.id.content1_layout));
         FleetOrderTakingActivity taking = follow(fleet, FleetOrderTakingActivity.class);
+        waitFor(() -> taking.findViewById(R.id.waiting_name).getBackground() != null); // the first page's header underlined
         ViewPager pages = taking.findViewById(R.id.order_list_vp);
         assertEquals(2, pages.getAdapter().getCount());
         tap(taking.findViewById(R.id.received_layout));
