@@ -314,7 +314,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         recordViewHolder.dynamotorNormalBox.setEnabled(false);
 
         recordViewHolder.dynamotorUnusualBox.setChecked(false);
-        recordViewHolder.dynamotorUnusualBox.setChecked(false);
+        recordViewHolder.dynamotorUnusualBox.setEnabled(false);
 
         recordViewHolder.appearanceHandoverNormalBox.setChecked(false);
         recordViewHolder.appearanceHandoverUnusualBox.setChecked(false);

@@ -504,9 +504,9 @@ public class DialogHelper {
         LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85);
 
+        ((TextView) view.findViewById(R.id.message_tv)).setAutoLinkMask(Linkify.ALL);
         ((TextView) view.findViewById(R.id.message_tv)).setText(message);
         ((TextView) view.findViewById(R.id.message_tv)).setGravity(textGravity);
-        ((TextView) view.findViewById(R.id.message_tv)).setAutoLinkMask(Linkify.ALL);
         if (okText != null) {
             ((TextView) view.findViewById(R.id.confirm_btn)).setText(okText);
         }
@@ -620,7 +620,7 @@ public class DialogHelper {
                 // A blank or malformed number is not rejected; a malformed one only adds a warning
                 // line to the prompt. The trimmed text is sent as typed, without upper-casing.
                 String msg = "";
-                if (StringUtils.isNotBlank(newCntrNoEt.getText().toString()) && !StringUtils.isValidContainerCode(newCntrNoEt.getText().toString())) {
+                if (StringUtils.isNotBlank(newCntrNoEt.getText().toString()) && !StringUtils.isValidContainerCode(newCntrNoEt.getText().toString().trim())) {
                     msg += context.getResources().getString(R.string.submit_tip3) + "\n";
                 }
 

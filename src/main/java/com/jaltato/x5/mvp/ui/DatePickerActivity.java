@@ -127,10 +127,11 @@ public class DatePickerActivity extends BaseActivity  {
 	private int getDaysInMonth(int year, int month) {
 		int day = 30;
 		boolean flag = false;
-		// A year counts as leap exactly when divisible by 4, e.g. 2024 gives February 29 days.
+		// A leap year is divisible by 4, and a century year also by 400: 2024 and 2000 give
+		// February 29 days, 2100 gives 28.
 		switch (year % 4) {
 			case 0:
-				flag = true;
+				flag = year % 100 != 0 || year % 400 == 0;
 				break;
 			default:
 				flag = false;

@@ -278,7 +278,9 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
         localQr = false;
         titleTip.setText(R.string.order_code_tip2);
 
-        this.handler = new ActivityHandler(this);
+        if (this.handler == null) {
+            this.handler = new ActivityHandler(this);
+        }
         this.handler.sendEmptyMessageDelayed(1, 60000L);
     }
 
