@@ -1,5 +1,6 @@
 package com.jaltato.x5;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
@@ -87,7 +88,7 @@ public class NewsTest extends AppTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    /** J4: title, time and the HTML body from the server. */
+    /** J4: title, time and the HTML body from the server; a phone link in the body opens the dialer. */
     @Test
     public void newsDetailShowsTitleTimeAndBody() throws Exception {
         MainActivity main = startApp();
@@ -97,6 +98,11 @@ public class NewsTest extends AppTest {
         assertTrue(texts(detail).contains("2026-01-03 09:00:00"));
         WebView web = detail.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("通知公告第2期正文。"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link("tel:02112345678"));
+        Intent dial = nextStartedScreen(detail);
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:02112345678", dial.getDataString());
     }
 
     /** J32: an expired anonymous token is fetched anew and the news load again. */

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -152,7 +153,10 @@ public class RemainingScreensTest extends AppTest {
         waitFor(() -> ((TextView) taking.findViewById(R.id.received_name)).getCurrentTextColor() == selected);
     }
 
-    /** WebViewActivity: a banner with a link, tapped, opens the page with the banner's title and loads its URL. */
+    /**
+     * WebViewActivity: a banner with a link, tapped, opens the page with the banner's title and loads its URL; in the
+     * page, a phone link opens the dialer, a link on the app's server gets the app's parameters and one elsewhere none.
+     */
     @Test
     public void bannerLinkOpensWebView() throws Exception {
         MainActivity main = startApp();
@@ -165,7 +169,18 @@ public class RemainingScreensTest extends AppTest {
         adapter.getView(0, null, new FrameLayout(main)).performClick();
         WebViewActivity page = follow(main, WebViewActivity.class);
         assertEquals("活动", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, link("tel:02112345678"));
+        Intent dial = nextStartedScreen(page);
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:02112345678", dial.getDataString());
+        client.shouldOverrideUrlLoading(web, link(url + "?id=2"));
+        assertEquals(url + "?id=2&qq=app&userId=", shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, link("https://other.example.com/page"));
+        assertEquals("https://other.example.com/page", shadowOf(web).getLastLoadedUrl());
     }
 
     /** The backups with no job of their own open: LoginActivityBak (and closes on a login), MyActivity's placeholder rows. */

@@ -145,7 +145,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
                     openUrl(uri);
                     return true;
                 }
-                view.loadUrl(uri);
+                shouldOverrideUrlLoading(view, uri);
                 return true;
             }
 

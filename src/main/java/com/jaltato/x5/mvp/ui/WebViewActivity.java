@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 
 import com.jaltato.x5.MainActivity;
 import com.jaltato.x5.R;
+import com.jaltato.x5.api.ServerUrls;
 import com.jaltato.x5.bean.HomeBannerBean;
 import com.jaltato.x5.data.LoginData;
 import com.jaltato.x5.utils.LogUtil;
@@ -195,9 +196,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    view.loadUrl(request.getUrl().toString());
+                    shouldOverrideUrlLoading(view, request.getUrl().toString());
                 } else {
-                    view.loadUrl(request.toString());
+                    shouldOverrideUrlLoading(view, request.toString());
                 }
                 return true;
             }
@@ -205,11 +206,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                if ((url.contains("http") || url.contains("www")) && !url.contains("?")) {
+                // The app's parameters go to the app's own server alone, the user's id only when logged in.
+                boolean ownServer = TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(ServerUrls.getBaseUrl()).getHost());
+                if (ownServer && (url.contains("http") || url.contains("www")) && !url.contains("?")) {
                     url += "?";
                 }
-                if ((url.contains("http") || url.contains("www")) && !url.contains("qq=app")) {
-                    url += "&qq=app&userId=" + UserSession.getBlankValue();
+                if (ownServer && (url.contains("http") || url.contains("www")) && !url.contains("qq=app")) {
+                    url += "&qq=app&userId=" + (UserSession.isStandardUser() ? UserSession.getBlankValue() : "");
                 }
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
