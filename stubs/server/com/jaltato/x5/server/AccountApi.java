@@ -106,11 +106,11 @@ class AccountApi {
         return user;
     }
 
-    /** The answer to a code sent for registration or a password change: it carries the code, which the app verifies next. */
+    /** The answer to a code sent for registration or a password change: the code itself goes by SMS alone. */
     private JsonObject sent(String purpose, String phone) {
+        server.sms.send(purpose, phone);
         JsonObject answer = new JsonObject();
         answer.addProperty("phoneNumber", phone);
-        answer.addProperty("smsCode", server.sms.send(purpose, phone));
         return answer;
     }
 }

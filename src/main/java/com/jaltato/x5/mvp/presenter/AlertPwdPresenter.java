@@ -6,7 +6,6 @@ import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.SmsRegData;
 import com.jaltato.x5.request.AlertPwdParams;
-import com.jaltato.x5.request.PutSmsAlertPwdParams;
 import com.jaltato.x5.request.SendSmsParams;
 import com.jaltato.x5.utils.StringUtils;
 import com.jaltato.x5.utils.UserSession;
@@ -33,7 +32,7 @@ public class AlertPwdPresenter extends BasePresenter<BaseView.StringTokenView> {
     }
 
     /**
-     * 验证手机验证码用于修改密码
+     * 发送手机验证码用于修改密码
      *
      * @param authorization 用户授权信息
      * @param phoneNo       手机号
@@ -51,15 +50,9 @@ public class AlertPwdPresenter extends BasePresenter<BaseView.StringTokenView> {
                     @Override
                     public Observable<BaseResultData> call(SmsRegData data) {
                         if (view != null) {
-                            if (data != null && StringUtils.isBlank(data.getError()) && StringUtils.isNotBlank(data.getSmsCode())) {
-                                // For verifying sms code for altering the password.
-                                PutSmsAlertPwdParams verifyRegisterSmsParams =
-                                        new PutSmsAlertPwdParams(phoneNo, data.getSmsCode());
-
-                                return RetrofitFactory.createApiWithToken(authorization)
-                                        .verifyAlertPwdSms(verifyRegisterSmsParams)
-                                        .subscribeOn(Schedulers.io())//请求在新的线程中执行
-                                        .observeOn(AndroidSchedulers.mainThread());//观察Subscriber在主线程中执行
+                            if (data != null && StringUtils.isBlank(data.getError())) {
+                                // The code went to the phone: the user types it, and the server checks it with the password change.
+                                return Observable.just((BaseResultData) data);
                             } else if (data != null) {
                                 view.showToken(data.getError());
                             }

@@ -6,7 +6,6 @@ import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.BaseResultData;
 import com.jaltato.x5.data.RegisterData;
 import com.jaltato.x5.data.SmsRegData;
-import com.jaltato.x5.request.PutSmsParams;
 import com.jaltato.x5.request.RegisterParams;
 import com.jaltato.x5.request.SendSmsParams;
 import com.jaltato.x5.utils.StringUtils;
@@ -32,7 +31,7 @@ public class RegisterPresenter extends BasePresenter<BaseView.TokenAuthView> {
     }
 
     /**
-     * 验证手机验证码用于提交注册
+     * 发送手机验证码用于提交注册
      *
      * @param authorization 用户授权信息
      * @param phoneNo       手机号
@@ -50,15 +49,9 @@ public class RegisterPresenter extends BasePresenter<BaseView.TokenAuthView> {
                     @Override
                     public Observable<BaseResultData> call(SmsRegData data) {
                         if (view != null) {
-                            if (data != null && StringUtils.isBlank(data.getError()) && StringUtils.isNotBlank(data.getSmsCode())) {
-                                // For verifying sms code for registering.
-                                PutSmsParams verifyRegisterSmsParams =
-                                        new PutSmsParams(phoneNo, data.getSmsCode());
-
-                                return RetrofitFactory.createApiWithToken(authorization)
-                                        .verifyRegisterSms(verifyRegisterSmsParams)
-                                        .subscribeOn(Schedulers.io())//请求在新的线程中执行
-                                        .observeOn(AndroidSchedulers.mainThread());//观察Subscriber在主线程中执行
+                            if (data != null && StringUtils.isBlank(data.getError())) {
+                                // The code went to the phone: the user types it, and the server checks it with the registration.
+                                return Observable.just((BaseResultData) data);
                             } else if (data != null) {
                                 view.showToken(data.getError());
                             }
