@@ -83,7 +83,7 @@ public class LoginTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    /** J6: the SMS page fetches the client token, sends the code, counts down, and logs in with the code. */
+    /** J6: the SMS page fetches the client token, sends the code, counts down, also after its view is made again, and logs in with the code. */
     @Test
     public void smsCodeLogin() throws Exception {
         MainActivity main = startApp();
@@ -98,6 +98,14 @@ public class LoginTest extends AppTest {
         tap(sms.findViewById(R.id.bt_send_verifycode));
         toastIs(login.getString(R.string.send_sms_success_tip));
         View button = sms.findViewById(R.id.bt_send_verifycode);
+        assertFalse(button.isEnabled());
+        assertTrue(text(sms, R.id.bt_send_verifycode).matches("\\d+秒"));
+        // The page's view taken down while the countdown runs, and put up again: the countdown goes on.
+        LoginSmsCodeFragment page = (LoginSmsCodeFragment) login.getSupportFragmentManager().getFragments().get(1);
+        login.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(button.isEnabled());
         assertTrue(text(sms, R.id.bt_send_verifycode).matches("\\d+秒"));
 

@@ -243,6 +243,11 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The countdown stops with the view; the button enabled lets onResume start it again from the send time.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        btSendVerifycode.setEnabled(true);
         unbinder.unbind();
     }
 
