@@ -53,7 +53,7 @@ public class NewsTest extends AppTest {
         assertEquals(2, info.getIntent().getIntExtra("news_index", -1));
     }
 
-    /** J3: page 1 fills the tab, the next page is appended, the list ends at the last page, a tap opens the item. */
+    /** J3: page 1 fills the tab, the next page is appended, the list ends at the last page, the tab shown again starts anew, a tap opens the item. */
     @Test
     public void newsTabPagesToTheEnd() throws Exception {
         MainActivity main = startApp();
@@ -63,6 +63,9 @@ public class NewsTest extends AppTest {
         waitFor(() -> rows(tab) == 15);
         tab.onLoadMore();
         waitFor(() -> rows(tab) == 19);
+        tap(info.findViewById(R.id.tab2));
+        tap(info.findViewById(R.id.tab1));
+        waitFor(() -> rows(tab) == 15); // page 1 again, not page 2 twice
 
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -70,7 +73,7 @@ public class NewsTest extends AppTest {
         assertEquals(1001, detail.getIntent().getLongExtra("news_id", 0));
     }
 
-    /** J3: a failed load-more empties the list, and the next load-more fills it again instead of failing. */
+    /** J3: a failed load-more empties the list, and the next load-more asks that page again and fills the list with it. */
     @Test
     public void loadMoreAfterFailedLoadStartsTheListAgain() throws Exception {
         MainActivity main = startApp();
@@ -84,7 +87,8 @@ public class NewsTest extends AppTest {
         server.db.add("news", news);
         ShadowToast.reset();
         tab.onLoadMore();
-        waitFor(() -> rows(tab) == 1);
+        waitFor(() -> rows(tab) == 4); // page 2's three news and the end footer
+        assertTrue(texts(tab.getView()).contains("通知公告第16期"));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

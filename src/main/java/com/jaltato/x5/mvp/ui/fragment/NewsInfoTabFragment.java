@@ -107,6 +107,7 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
 
     @Override
     public void onSuccess(BaseResultData data) {
+        if(page > 1) page--;
         dismissProgress();
         showResultError(data);
         // A result delivered here empties the list.
@@ -147,6 +148,7 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
 
     @Override
     public void onStatus(String message) {
+        if(page > 1) page--;
         dismissProgress();
         // A null message shows "请求失败". An empty message is shown as it is.
         ToastUtils.show(context,message==null?"请求失败":message);
@@ -154,7 +156,8 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
 
     @Override
     public void onError(Throwable e) {
-        // Any error empties the list that is shown.
+        // Any error empties the list that is shown; a failed next page is asked again by the next load-more.
+        if(page > 1) page--;
         newsList = null;
         dismissProgress();
         handleError(e);
@@ -213,7 +216,7 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request and is not rolled back if the request fails.
+        // page is advanced before the request and rolled back if the request fails.
         page = page + 1;
         registerObserver();
     }
@@ -232,9 +235,9 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
-        // Requests only once the view exists. Earlier visibility is handled in onActivityCreated.
+        // Reloads from page 1 only once the view exists. Earlier visibility is handled in onActivityCreated.
         if(visibleToUser && viewCreated) {
-            registerObserver();
+            onRefresh();
         }
     }
 }
