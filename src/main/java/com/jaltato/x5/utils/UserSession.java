@@ -87,8 +87,7 @@ public class UserSession {
 
 	public static String getRealName() {
 		if( StringUtils.isBlank(realName)){
-			// Falls back to the "user_name" preference. loadUserAccount also overwrites the
-			// realName field.
+			// Falls back to the "user_name" preference.
 			realName = loadUserAccount();
 		}
 		return realName;
@@ -156,8 +155,7 @@ public class UserSession {
 	 * 读取用户账号
 	 */
 	public static String loadUserAccount() {
-		realName= SharedPrefs.getInstance().getString("user_name");
-		return realName;
+		return SharedPrefs.getInstance().getString("user_name");
 	}
 
 	/**

@@ -107,5 +107,6 @@ public class LoginActivityBak extends BaseActivity<AutoTokenPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isActive = false;
     }
 }

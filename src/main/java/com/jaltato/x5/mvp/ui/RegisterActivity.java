@@ -363,7 +363,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 } else {
                     // These checks run only once every field is non-empty. Each failure breaks out
                     // of the switch, so only the first message is shown.
-                    if(accountName.length() < 8) {
+                    if(accountName.length() < 8 || accountName.length() > 20) {
                         ToastUtils.show(context, "请输入8-20位的字母数字账户名");
                         break;
                     }
