@@ -177,6 +177,9 @@ public class RecordsTest extends AppTest {
         assertEquals(sent, served);
 
         tap(photos.findViewById(R.id.function));
+        tap(grid.getChildAt(0).findViewById(R.id.check_box));
+        tap(photos.findViewById(R.id.function)); // leaving select mode drops the mark
+        tap(photos.findViewById(R.id.function));
         assertEquals("确认删除", text(photos, R.id.next_btn));
         tap(grid.getChildAt(0).findViewById(R.id.check_box));
         tap(grid.getChildAt(2).findViewById(R.id.check_box));

@@ -170,9 +170,9 @@ public class RecordPicAdapter extends BaseAdapter {
         public void onClickView(View view) {
             switch (view.getId()) {
                 case R.id.check_box:
-                    // Toggles the holder's own flag and copies it to the bean at the position last
-                    // bound to this holder.
-                    selected = !selected;
+                    // Toggles the mark of the bean at the position last bound to this holder, so a
+                    // recycled holder or a cleared mark is not taken from an earlier bind.
+                    selected = !images.get(position).isLocalDelete();
                     images.get(position).setLocalDelete(selected);
                     checkBox.setImageResource(selected ? R.drawable.pic_select_img : R.drawable.pic_unselect_img);
                     break;
