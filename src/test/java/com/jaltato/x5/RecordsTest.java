@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -147,7 +148,7 @@ public class RecordsTest extends AppTest {
         waitFor(() -> grid(photos).getAdapter().getCount() == 1); // only the add cell
     }
 
-    /** J20: two gallery pictures uploaded and served back; two photos selected and deleted; a tap opens the viewer; next goes to signing. */
+    /** J20: two gallery pictures uploaded and served back; two photos selected and deleted; a tap opens the viewer, which deletes one; next goes to signing. */
     @Test
     public void photosAreUploadedFromGalleryDeletedViewedAndLeadToSigning() throws Exception {
         OrderRecordPicActivity photos = photos(0);
@@ -190,8 +191,18 @@ public class RecordsTest extends AppTest {
         assertEquals("下一步", text(photos, R.id.next_btn));
 
         tapItem(grid, 1);
-        BigImageActivity viewer = follow(photos, BigImageActivity.class);
+        Parcel parcel = Parcel.obtain();
+        nextStartedScreen(photos).writeToParcel(parcel, 0); // the viewer gets a copy of the list, as on a device
+        parcel.setDataPosition(0);
+        BigImageActivity viewer = Robolectric.buildActivity(BigImageActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
         assertEquals("2/2", text(viewer, R.id.index_page));
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.delete_img).getVisibility());
+        tap(viewer.findViewById(R.id.delete_img));
+        assertEquals("1/1", text(viewer, R.id.index_page));
+        viewer.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        returnResult(photos, viewer);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        assertEquals(1, pictures(7001).size());
         tap(photos.findViewById(R.id.next_btn));
         OrderRecordSignActivity sign = follow(photos, OrderRecordSignActivity.class);
         assertNotNull(sign.findViewById(R.id.signature_view));
@@ -226,6 +237,8 @@ public class RecordsTest extends AppTest {
         tap(((ViewGroup) row(list(records), 0).findViewById(R.id.hs_layout)).getChildAt(1));
         BigImageActivity viewer = follow(records, BigImageActivity.class);
         assertEquals("2/2", text(viewer, R.id.index_page));
+        BigImageActivity turned = Robolectric.buildActivity(BigImageActivity.class, viewer.getIntent()).setup().recreate().get();
+        assertEquals("2/2", text(turned, R.id.index_page)); // the viewer turned sideways
         ((ViewPager) viewer.findViewById(R.id.viewpager)).setCurrentItem(0);
         assertEquals("1/2", text(viewer, R.id.index_page));
         tap(viewer.findViewById(R.id.save_txt));

@@ -121,9 +121,11 @@ public class BigImageActivity extends BaseFragmentActivity {
             deleteImg.setVisibility(View.GONE);
         }
         // One fragment per image, in the same order as imageList, so pageIndex indexes both lists.
-        for (ImageBean url :
-                imageList) {
-            fragments.add(new BigImageFragment(url));
+        if (imageList != null) {
+            for (ImageBean url :
+                    imageList) {
+                fragments.add(new BigImageFragment(url));
+            }
         }
         pagerAdapter = new BigImagePagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
@@ -150,7 +152,6 @@ public class BigImageActivity extends BaseFragmentActivity {
         });
         // Registered here and unregistered in onDestroy.
         registerProgressReceiver();
-        deleteImg.setVisibility(View.GONE);
         rotateImg.setVisibility(View.GONE);
     }
 

@@ -17,8 +17,9 @@ import com.squareup.picasso.Callback;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * The constructor takes the image bean directly rather than through arguments, and this annotation
- * silences the lint check that flags such a constructor.
+ * The constructor takes the image bean and also keeps it in the arguments, so a fragment the
+ * system recreates through the empty constructor has it again; this annotation silences the lint
+ * check that flags such a constructor.
  */
 @SuppressLint("ValidFragment")
 public class BigImageFragment extends Fragment {
@@ -26,8 +27,14 @@ public class BigImageFragment extends Fragment {
     private float rotation = 0;
     private ImageBean imageBean;
 
+    public BigImageFragment() {
+    }
+
     public BigImageFragment(ImageBean imageBean) {
         this.imageBean = imageBean;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("image_bean", imageBean);
+        setArguments(arguments);
     }
 
     /**
@@ -48,6 +55,7 @@ public class BigImageFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        imageBean = (ImageBean) getArguments().getSerializable("image_bean");
         View view = inflater.inflate(R.layout.image_item_layout, container, false);
         ImageView iamgeView = view.findViewById(R.id.p_image);
         // The attacher is created before the load starts so that the success callback always finds
