@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -179,6 +180,8 @@ public class RemainingScreensTest extends AppTest {
         MyActivity my = start(MyActivity.class, new Intent());
         RecyclerView rows = my.findViewById(R.id.recycler_view);
         assertEquals(10, rows.getAdapter().getItemCount());
+        row(rows, 9);
+        assertEquals(10, ((ViewGroup) row(rows, 0).findViewById(R.id.hs_layout)).getChildCount()); // rebound after scrolling
     }
 
     private static <A extends Activity> A start(Class<A> screen, Intent extras) {

@@ -86,6 +86,8 @@ public class OrderRecordListAdapter11 extends RecyclerView.Adapter {
 
         // 添加占位图片
         private void addPlaceholderPics() {
+            // Cleared first so a rebound row does not stack tiles.
+            hsLayout.removeAllViews();
             for (int i = 0; i < 10; i++) {
                 View contentView = inflater.inflate(R.layout.order_record_list_pic_item, null);
                 ImageView imageView = (ImageView) contentView.findViewById(R.id.image_view);
