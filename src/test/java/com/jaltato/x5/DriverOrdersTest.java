@@ -1,14 +1,24 @@
 package com.jaltato.x5;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jaltato.x5.mvp.ui.DriverActivity;
 import com.jaltato.x5.mvp.ui.JoinCompanyActivity;
 import com.jaltato.x5.mvp.ui.JoinCompanyResultActivity;
@@ -21,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -203,6 +214,13 @@ public class DriverOrdersTest extends AppTest {
         assertEquals(View.VISIBLE, code.findViewById(R.id.bar_code_img).getVisibility());
         assertEquals(View.GONE, code.findViewById(R.id.order_code_change_btn).getVisibility());
         String first = order(90102).get("codeKey").getAsString();
+        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.qr_code_img)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        Result read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
+        assertEquals(first, read.getText());
+        assertEquals("H", read.getResultMetadata().get(ResultMetadataType.ERROR_CORRECTION_LEVEL)); // the highest error correction
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor(() -> !first.equals(text(code, R.id.bar_code_txt)));
         assertEquals(order(90102).get("codeKey").getAsString(), text(code, R.id.bar_code_txt));

@@ -99,10 +99,10 @@ public class QrCodeUtil {
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 0);
         encoding = new MultiFormatWriter();
-        // hints 未传给 encode
-        BitMatrix matrix = encoding.encode(contents, BarcodeFormat.QR_CODE, size, size);
+        BitMatrix matrix = encoding.encode(contents, BarcodeFormat.QR_CODE, size, size, hints);
 
-        // Trimming drops the quiet-zone border, so the bitmap can be smaller than size × size.
+        // Trimming drops the white border left when size is not a multiple of the module count, so
+        // the bitmap can be smaller than size × size.
         matrix = trimMatrix(matrix);
 
         int rawWidth = matrix.getWidth();
@@ -250,8 +250,8 @@ public class QrCodeUtil {
     private static BitMatrix trimMatrix(BitMatrix bitMatrix) {
         int [] rec = bitMatrix.getEnclosingRectangle();
 
-        int resWidth = rec [2] + 1;
-        int resHeight = rec [3] + 1;
+        int resWidth = rec [2];
+        int resHeight = rec [3];
 
         BitMatrix resMatrix = new BitMatrix ( resWidth, resHeight );
         resMatrix.clear();
