@@ -17,13 +17,21 @@ import com.jaltato.x5.utils.ImageLoader;
 import java.util.List;
 
 /**
- * Picture grid for a record list; every cell is a square of imageSize pixels.
+ * Picture grid for a record list, with a trailing add cell; every cell is a square of imageSize
+ * pixels.
  */
 public class RecordListPicAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private int imageSize;
     private List<ImageBean> images;
+
+    public RecordListPicAdapter(Context context, List<ImageBean> images, int imageSize) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.images = images;
+        this.imageSize = imageSize;
+    }
 
     @Override
     public int getCount() {
@@ -56,7 +64,12 @@ public class RecordListPicAdapter extends BaseAdapter {
         }
         // Rewritten on every bind because a recycled view may still hold an earlier position.
         holder.position = position;
-        ImageLoader.displayWidthScaled(context, images.get(position).getRgiUrl(), holder.image_view);
+        // The cell past the last picture is the add cell.
+        if (images == null || position == images.size()) {
+            holder.image_view.setImageResource(R.drawable.pic_add);
+        } else {
+            ImageLoader.displayWidthScaled(context, images.get(position).getRgiUrl(), holder.image_view);
+        }
         return convertView;
     }
 
