@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -73,11 +72,11 @@ public class ImageUtils {
 	 */
 	public static String compressImage(String imagePath) {
 		File imageFile = new File(imagePath);
-		scaleImage(imageFile);
-		return imagePath;
+		// A missing file, or one that is not a picture, gives null.
+		return scaleImage(imageFile) ? imagePath : null;
 	}
 
-	private static void scaleImage(File imageFile) {
+	private static boolean scaleImage(File imageFile) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// The first pass reads only the dimensions; no pixels are decoded.
 		options.inJustDecodeBounds = true;
@@ -92,6 +91,9 @@ public class ImageUtils {
 		options.inSampleSize = max / size;
 		options.inJustDecodeBounds = false;
 		bitmap = BitmapFactory.decodeFile(imageFile.getPath(), options);
+		if (bitmap == null) {
+			return false;
+		}
 		// The long side becomes 800 and the short side follows the ratio, e.g. 3200x2400 becomes
 		// 800x600 and 1200x1600 becomes 600x800. A square counts as portrait and becomes 800x800.
 		// Smaller images are enlarged.
@@ -107,9 +109,11 @@ public class ImageUtils {
 			fileOutputStream = new FileOutputStream(imageFile);
 			scaleBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 					fileOutputStream);
-		} catch (FileNotFoundException e) {
+			fileOutputStream.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return true;
 	}
 
 
