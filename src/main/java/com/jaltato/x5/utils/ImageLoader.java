@@ -12,8 +12,6 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
-import java.lang.ref.SoftReference;
-
 /**
  * Static helpers around Picasso. The placeholder and error ids are public and mutable, so
  * reassigning one changes every later call.
@@ -28,8 +26,6 @@ public class ImageLoader {
     public static int thumbPlaceholder = R.mipmap.ic_launcher;
     public static int placeholderPicture = R.drawable.default_pic;
     public static int errorPicture = R.drawable.default_pic;
-
-    private static SoftReference<Transformation> widthTransformCache;
 
     /**
      * Precondition: url is non-null. Anything not starting with "http" is treated as a server
@@ -81,7 +77,7 @@ public class ImageLoader {
 
             @Override
             public String key() {
-                return "transformation" + " desiredWidth";
+                return "transformation" + " desiredWidth " + target.getWidth() * weight;
             }
 
             @Override
@@ -139,7 +135,7 @@ public class ImageLoader {
         }
     	if( target != null ){
     		if( refresh ){
-    			Picasso.with(context).invalidate(url);
+    			Picasso.with(context).invalidate(resolveUrl(url));
     		}
     		 Picasso.with(context)
 	    	.load(resolveUrl(url))
@@ -152,43 +148,41 @@ public class ImageLoader {
      * Unlike displayScaled, this also enlarges images narrower than the view.
      */
     public static void displayWidthScaled(Context context, String url, final ImageView target) {
-        // Only one cached instance of the scale transformation is kept.
-        if (widthTransformCache == null || widthTransformCache.get() == null) {
-            widthTransformCache = new SoftReference<Transformation>(new Transformation() {
-                @Override
-                public String key() {
-                    return "transformation" + " desiredWidth";
+        // A transformation of its own for each call, since it scales to this target's width.
+        Transformation widthTransformation = new Transformation() {
+            @Override
+            public String key() {
+                return "transformation" + " width " + target.getWidth();
+            }
+
+            @Override
+            public Bitmap transform(Bitmap source) {
+                int targetWidth = target.getWidth();
+
+                if (source.getWidth() == 0) {
+                    return source;
                 }
 
-                @Override
-                public Bitmap transform(Bitmap source) {
-                    int targetWidth = target.getWidth();
-
-                    if (source.getWidth() == 0) {
-                        return source;
+                // Example: view 1080 px wide, source 540×300 gives 1080×600.
+                double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
+                int targetHeight = (int) (targetWidth * aspectRatio);
+                if (targetHeight != 0 && targetWidth != 0) {
+                    Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
+                    if (result != source) {
+                        source.recycle();
                     }
-
-                    // Example: view 1080 px wide, source 540×300 gives 1080×600.
-                    double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
-                    int targetHeight = (int) (targetWidth * aspectRatio);
-                    if (targetHeight != 0 && targetWidth != 0) {
-                        Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
-                        if (result != source) {
-                            source.recycle();
-                        }
-                        return result;
-                    } else {
-                        return source;
-                    }
+                    return result;
+                } else {
+                    return source;
                 }
-            });
-        }
+            }
+        };
 
         Picasso.with(context)
         .load(resolveUrl(url))
         .placeholder(placeholderPicture)
         .error(errorPicture)
-		.transform(widthTransformCache.get())
+		.transform(widthTransformation)
 		.into(target);
     }
     
@@ -200,42 +194,39 @@ public class ImageLoader {
 	 */
 	public static void displayNoCache(Context context, String url, final ImageView target){
 		
-        // This shares widthTransformCache with displayWidthScaled. Whichever call creates it first
-        // supplies the instance.
-        if (widthTransformCache == null || widthTransformCache.get() == null) {
-            widthTransformCache = new SoftReference<Transformation>(new Transformation() {
-                @Override
-                public String key() {
-                    return "transformation" + " desiredWidth";
+        // Scales to this target's width like displayWidthScaled, with a transformation of its own.
+        Transformation widthTransformation = new Transformation() {
+            @Override
+            public String key() {
+                return "transformation" + " width " + target.getWidth();
+            }
+
+            @Override
+            public Bitmap transform(Bitmap source) {
+                int targetWidth = target.getWidth();
+
+                if (source.getWidth() == 0) {
+                    return source;
                 }
 
-                @Override
-                public Bitmap transform(Bitmap source) {
-                    int targetWidth = target.getWidth();
-
-                    if (source.getWidth() == 0) {
-                        return source;
+                double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
+                int targetHeight = (int) (targetWidth * aspectRatio);
+                if (targetHeight != 0 && targetWidth != 0) {
+                    Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
+                    if (result != source) {
+                        source.recycle();
                     }
-
-                    double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
-                    int targetHeight = (int) (targetWidth * aspectRatio);
-                    if (targetHeight != 0 && targetWidth != 0) {
-                        Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
-                        if (result != source) {
-                            source.recycle();
-                        }
-                        return result;
-                    } else {
-                        return source;
-                    }
+                    return result;
+                } else {
+                    return source;
                 }
-            });
-        }
+            }
+        };
         
 		// NO_CACHE makes Picasso skip the memory cache for both lookup and storage.
 		Picasso.with(context)
 			   .load(resolveUrl(url))
-			   .transform(widthTransformCache.get())
+			   .transform(widthTransformation)
 			   .memoryPolicy(MemoryPolicy.NO_CACHE)
 			   .into(target);
 	}
