@@ -63,7 +63,7 @@ public class ImageUtils {
 		}
 
 		// decodeBase64 strips this data URI prefix by splitting at the comma.
-		return "data:image/jpeg;base64," + result;
+		return result == null ? null : "data:image/jpeg;base64," + result;
 	}
 
 

@@ -54,7 +54,7 @@ public class QrCodeUtil {
             // 生成文字
             final Bitmap bitmap2 = createTextBitmap(contents, width + PatchWidthParam, height, context);
             //设置文字显示位置
-            PointF point = new PointF(0, height);
+            PointF point = new PointF(-PatchWidthParam / 2, height);
             // 合并图片
             image = combineBitmaps(bitmap1, bitmap2, point);
         } else {
