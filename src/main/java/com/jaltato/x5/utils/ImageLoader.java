@@ -150,33 +150,33 @@ public class ImageLoader {
     public static void displayWidthScaled(Context context, String url, final ImageView target) {
         // A transformation of its own for each call, since it scales to this target's width.
         Transformation widthTransformation = new Transformation() {
-            @Override
-            public String key() {
-                return "transformation" + " width " + target.getWidth();
-            }
-
-            @Override
-            public Bitmap transform(Bitmap source) {
-                int targetWidth = target.getWidth();
-
-                if (source.getWidth() == 0) {
-                    return source;
+                @Override
+                public String key() {
+                    return "transformation" + " width " + target.getWidth();
                 }
 
-                // Example: view 1080 px wide, source 540×300 gives 1080×600.
-                double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
-                int targetHeight = (int) (targetWidth * aspectRatio);
-                if (targetHeight != 0 && targetWidth != 0) {
-                    Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
-                    if (result != source) {
-                        source.recycle();
+                @Override
+                public Bitmap transform(Bitmap source) {
+                    int targetWidth = target.getWidth();
+
+                    if (source.getWidth() == 0) {
+                        return source;
                     }
-                    return result;
-                } else {
-                    return source;
+
+                    // Example: view 1080 px wide, source 540×300 gives 1080×600.
+                    double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
+                    int targetHeight = (int) (targetWidth * aspectRatio);
+                    if (targetHeight != 0 && targetWidth != 0) {
+                        Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
+                        if (result != source) {
+                            source.recycle();
+                        }
+                        return result;
+                    } else {
+                        return source;
+                    }
                 }
-            }
-        };
+            };
 
         Picasso.with(context)
         .load(resolveUrl(url))
@@ -196,32 +196,32 @@ public class ImageLoader {
 		
         // Scales to this target's width like displayWidthScaled, with a transformation of its own.
         Transformation widthTransformation = new Transformation() {
-            @Override
-            public String key() {
-                return "transformation" + " width " + target.getWidth();
-            }
-
-            @Override
-            public Bitmap transform(Bitmap source) {
-                int targetWidth = target.getWidth();
-
-                if (source.getWidth() == 0) {
-                    return source;
+                @Override
+                public String key() {
+                    return "transformation" + " width " + target.getWidth();
                 }
 
-                double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
-                int targetHeight = (int) (targetWidth * aspectRatio);
-                if (targetHeight != 0 && targetWidth != 0) {
-                    Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
-                    if (result != source) {
-                        source.recycle();
+                @Override
+                public Bitmap transform(Bitmap source) {
+                    int targetWidth = target.getWidth();
+
+                    if (source.getWidth() == 0) {
+                        return source;
                     }
-                    return result;
-                } else {
-                    return source;
+
+                    double aspectRatio = (double) source.getHeight() / (double) source.getWidth();
+                    int targetHeight = (int) (targetWidth * aspectRatio);
+                    if (targetHeight != 0 && targetWidth != 0) {
+                        Bitmap result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false);
+                        if (result != source) {
+                            source.recycle();
+                        }
+                        return result;
+                    } else {
+                        return source;
+                    }
                 }
-            }
-        };
+            };
         
 		// NO_CACHE makes Picasso skip the memory cache for both lookup and storage.
 		Picasso.with(context)
