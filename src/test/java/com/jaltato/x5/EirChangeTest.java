@@ -194,6 +194,7 @@ public class EirChangeTest extends AppTest {
         tap(row.findViewById(R.id.submit_apply_btn));
         assertEquals("请先上传原始凭证", toast());
 
+        server.userRoute("GET", "api/eir-change/pics", call -> new JsonObject()); // no image list while it has none
         tap(row.findViewById(R.id.upload_pic_btn));
         EirChangeApplyPicActivity pictures = follow(list, EirChangeApplyPicActivity.class);
         assertEquals(2006, pictures.getIntent().getLongExtra("edaId", 0));

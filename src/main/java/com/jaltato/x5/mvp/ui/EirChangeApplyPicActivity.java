@@ -67,8 +67,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
     }
 
     /**
-     * Copies the id as a string, plus the url and description. A null input gives null, not an
-     * empty list.
+     * Copies the id as a string, plus the url and description. A null input gives an empty list.
      */
     private List<ImageBean> toImageBeans(List<ChangeImageBean> changeImageBeans) {
         if (changeImageBeans != null) {
@@ -82,7 +81,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
             }
             return images;
         }
-        return null;
+        return new ArrayList<>();
     }
 
     @Override
@@ -366,7 +365,8 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
     public void onPicListLoaded(EirChangePicListData data) {
         dismissProgress();
         if (data != null) {
-            // This replaces the list object itself, and toImageBeans returns null for null data.
+            // This replaces the list object itself, and toImageBeans returns an empty list for null
+            // data.
             imageList = toImageBeans(data.getData());
             adapter.setImages(imageList);
             adapter.setSelectMode(false);

@@ -338,9 +338,9 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
 
         dismissProgress();
         if (data != null) {
-            // Replaces the list with the server's and hands the adapter the new list. Select mode
-            // is reset.
-            picList = data.getData();
+            // Replaces the list with the server's (an empty one when it sends none) and hands the
+            // adapter the new list. Select mode is reset.
+            picList = data.getData() == null ? new ArrayList<ImageBean>() : data.getData();
             picAdapter.setImages(picList);
             picAdapter.setSelectMode(false);
             picAdapter.notifyDataSetChanged();
