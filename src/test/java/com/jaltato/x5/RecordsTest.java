@@ -37,6 +37,7 @@ import com.jaltato.x5.mvp.ui.SelectPicWayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,6 +58,7 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -290,12 +292,41 @@ public class RecordsTest extends AppTest {
         assertEquals(4, shadowOf(way).getLastRequestedPermission().requestCode);
         way.onRequestPermissionsResult(4, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请允许操作SDCard！！", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // storage still refused for good
+        SelectPicWayActivity noStorage = Robolectric.buildActivity(SelectPicWayActivity.class, picking).setup().get();
+        tap(noStorage.findViewById(R.id.take_pic));
+        answerPermissions(noStorage, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED);
+        assertEquals("请允许打开相机权限！！", ShadowToast.getTextOfLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         SelectPicWayActivity noCard = Robolectric.buildActivity(SelectPicWayActivity.class, picking).setup().get();
         tap(noCard.findViewById(R.id.take_pic));
         assertEquals("设备没有SD卡！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J30: storage granted in the system's dialog opens the gallery, and the picture chosen there is uploaded. */
+    @Test
+    public void storageGrantedInDialogOpensGalleryAndReturnsPick() throws Exception {
+        OrderRecordPicActivity photos = photos(0);
+        waitFor(() -> grid(photos).getAdapter().getCount() == 3);
+        File a = picture("a.png", PNG);
+        Intent picking = tapAdd(photos, 18);
+        ActivityController<SelectPicWayActivity> controller = Robolectric.buildActivity(SelectPicWayActivity.class, picking).setup();
+        SelectPicWayActivity way = controller.get();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(way.findViewById(R.id.select_pic));
+        assertEquals(4, shadowOf(way).getLastRequestedPermission().requestCode);
+        controller.pause(); // the system's dialog is in front, answered, then gone
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        answerPermissions(way, PackageManager.PERMISSION_GRANTED);
+        controller.resume();
+        assertFalse(way.isFinishing());
+        pick(follow(way, MediaPickerActivity.class), a);
+        assertTrue(way.isFinishing());
+        shadowOf(photos).receiveResult(picking, shadowOf(way).getResultCode(), shadowOf(way).getResultIntent());
+        waitFor(() -> grid(photos).getAdapter().getCount() == 4);
+        assertEquals(3, pictures(7001).size());
     }
 
     /** Rules of signed records and records without photos: what the list, the photo screen and the server refuse. */
@@ -387,6 +418,17 @@ public class RecordsTest extends AppTest {
         assertEquals(11100, started.requestCode);
         assertEquals(allowed, started.intent.getIntExtra("select_pic_num", 0));
         return started.intent;
+    }
+
+    /** Answers the screen's last permission request as the system's dialog does, one result a permission asked. */
+    private static void answerPermissions(Activity screen, int... results) {
+        Intent request;
+        do {
+            request = shadowOf(screen).getNextStartedActivity();
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction()));
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", shadowOf(screen).getLastRequestedPermission().requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     /** A small picture in the public Pictures folder, where the gallery finds it. */

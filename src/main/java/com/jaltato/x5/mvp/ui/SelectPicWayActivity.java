@@ -63,8 +63,8 @@ public class SelectPicWayActivity extends BaseActivity {
      */
     private List<MediaBean> selectedMedia = null;
     /**
-     * Once set, onResume closes this activity, so returning from the gallery does not leave this
-     * screen open.
+     * Once set, onRestart closes this activity, so returning from the gallery does not leave this
+     * screen open. The permission dialog only pauses this screen, so it does not close it.
      */
     private boolean hasClickedSelectPic = false;
 
@@ -142,8 +142,6 @@ public class SelectPicWayActivity extends BaseActivity {
                 unregisterLoginObserver();
                 break;
             case R.id.select_pic:
-                // Set before the storage check, whether or not the gallery actually opens.
-                hasClickedSelectPic = true;
                 checkStoragePermissionAndSelectPic();
                 break;
             case R.id.cance_btn:
@@ -164,9 +162,11 @@ public class SelectPicWayActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Code 3 comes from unregisterLoginObserver. Only grantResults[0], CAMERA, is checked.
+            // Code 3 comes from unregisterLoginObserver. Both CAMERA and READ_EXTERNAL_STORAGE must
+            // be granted.
             case 3: //相机权限
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     if (isExternalStorageMounted()) { //SDCard存在
                         unregisterLoginObserver();
                     } else {
@@ -199,8 +199,8 @@ public class SelectPicWayActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onRestart() {
+        super.onRestart();
         if (hasClickedSelectPic) {//已打开过图库，返回时关闭本页
             finish();
         }
@@ -235,6 +235,8 @@ public class SelectPicWayActivity extends BaseActivity {
      * 从媒体库中选择图片
      */
     private void registerLoginObserver() {
+        // Set only when the gallery actually opens.
+        hasClickedSelectPic = true;
         b_2 galleryBuilder = b_2.a(this).a().b();
         // Earlier media is preselected only when the list is non-empty.
         if (selectedMedia != null && !selectedMedia.isEmpty()) {
