@@ -197,7 +197,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 				str1.length()+str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		txtTip.setText(builder);
 
-		if(!TextUtils.isEmpty(userCenterData.getError_description())){
+		if(userCenterData != null && !TextUtils.isEmpty(userCenterData.getError_description())){
 			// A non-empty error description is shown in a dialog with one button and no listener.
 			DialogHelper.showCommDialog(this, userCenterData.getError_description(),  "确定",  "", false, null);
 		}
