@@ -343,7 +343,6 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
      */
     @Override
     public void onApplyPicLoaded(EirChangeApplyPicData data) {
-        dismissProgress();
         uploadDone++;
         if (data != null) {
             LogUtil.info("uploadPicSuccess:" + data.getEdaiUrl());

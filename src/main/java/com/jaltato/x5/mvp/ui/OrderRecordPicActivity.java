@@ -361,7 +361,6 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
     @Override
     public void onRecordPicLoaded(UserRecordPicData data) {
 
-        dismissProgress();
         // Counted even when data is null, so a null payload still moves the batch on.
         uploadedCount++;
         if (data != null) {

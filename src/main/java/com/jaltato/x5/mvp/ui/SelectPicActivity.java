@@ -184,6 +184,7 @@ public class SelectPicActivity extends BaseActivity {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     startActivityForResult(intent, takePicRequestCode);
                 }catch(Exception e) {
+                    ToastUtils.show(context, e.toString());
                 }
                 break;
         }
