@@ -338,9 +338,9 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
 
         dismissProgress();
         if (data != null) {
-            // Replaces the list with the server's and hands the adapter the new list. Select mode
-            // is reset.
-            picList = data.getData();
+            // Replaces the list with the server's (an empty one when it sends none) and hands the
+            // adapter the new list. Select mode is reset.
+            picList = data.getData() == null ? new ArrayList<ImageBean>() : data.getData();
             picAdapter.setImages(picList);
             picAdapter.setSelectMode(false);
             picAdapter.notifyDataSetChanged();
@@ -361,7 +361,6 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
     @Override
     public void onRecordPicLoaded(UserRecordPicData data) {
 
-        dismissProgress();
         // Counted even when data is null, so a null payload still moves the batch on.
         uploadedCount++;
         if (data != null) {
