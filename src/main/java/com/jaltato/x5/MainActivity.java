@@ -261,6 +261,8 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     @Override
     public void onCodeMessage(int code, String message) {
         dismissProgress();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // A null or blank message falls back to the request_fail text.
         ToastUtils.show(context2, message == null || "".equals(message.trim()) ?
                 getResources().getString(R.string.request_fail) : message);
@@ -299,6 +301,8 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     @Override
     public void onSuccess(BaseResultData data) {
         dismissProgress();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         showResultError(data);
     }
 
@@ -394,6 +398,8 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     @Override
     public void onError(Throwable e) {
         dismissProgress();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         handleError(e);
     }
 

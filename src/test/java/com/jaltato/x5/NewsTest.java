@@ -92,6 +92,30 @@ public class NewsTest extends AppTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
+    /** J2, J3: a failed pull ends its spinner, so the next pull asks again, on the home page and in a news tab. */
+    @Test
+    public void pullAfterFailedPullAsksAgain() throws Exception {
+        MainActivity main = startApp();
+        main.onLoadMore();
+        NewsInfoActivity info = follow(main, NewsInfoActivity.class);
+        NewsInfoTabFragment tab = (NewsInfoTabFragment) info.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> rows(tab) == 15);
+        JsonArray news = server.db.remove("news").getAsJsonArray();
+        ShadowToast.reset();
+        pull(list(main));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShadowToast.reset();
+        pull(list(main));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        RecyclerView tabList = tab.getView().findViewById(R.id.recyclerView);
+        pull(tabList);
+        waitFor(() -> rows(tab) == 0);
+        server.db.add("news", news);
+        pull(tabList);
+        waitFor(() -> rows(tab) == 15);
+    }
+
     /** J4: title, time and the HTML body from the server; a phone link in the body opens the dialer. */
     @Test
     public void newsDetailShowsTitleTimeAndBody() throws Exception {

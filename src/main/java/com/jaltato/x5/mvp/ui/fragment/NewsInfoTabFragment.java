@@ -109,6 +109,8 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
     public void onSuccess(BaseResultData data) {
         if(page > 1) page--;
         dismissProgress();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         showResultError(data);
         // A result delivered here empties the list.
         newsList = null;
@@ -150,6 +152,8 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
     public void onStatus(String message) {
         if(page > 1) page--;
         dismissProgress();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         // A null message shows "请求失败". An empty message is shown as it is.
         ToastUtils.show(context,message==null?"请求失败":message);
     }
@@ -160,6 +164,8 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
         if(page > 1) page--;
         newsList = null;
         dismissProgress();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         handleError(e);
         newsAdapter.setNews(newsList);
         newsAdapter.notifyDataSetChanged();
