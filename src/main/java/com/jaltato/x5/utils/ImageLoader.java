@@ -77,7 +77,9 @@ public class ImageLoader {
 
             @Override
             public String key() {
-                return "transformation" + " desiredWidth " + target.getWidth() * weight;
+                // Picasso asks the key when the request is made. A view not laid out yet has no width
+                // then, so the key names the view, whose own width the scaling reads later.
+                return "transformation" + " desiredWidth " + (target.getWidth() > 0 ? target.getWidth() * weight : "view " + System.identityHashCode(target));
             }
 
             @Override
@@ -152,7 +154,8 @@ public class ImageLoader {
         Transformation widthTransformation = new Transformation() {
                 @Override
                 public String key() {
-                    return "transformation" + " width " + target.getWidth();
+                    // Like displayScaled's key: the width, or the view while it has none.
+                    return "transformation" + " width " + (target.getWidth() > 0 ? target.getWidth() : "view " + System.identityHashCode(target));
                 }
 
                 @Override
@@ -198,7 +201,8 @@ public class ImageLoader {
         Transformation widthTransformation = new Transformation() {
                 @Override
                 public String key() {
-                    return "transformation" + " width " + target.getWidth();
+                    // Like displayScaled's key: the width, or the view while it has none.
+                    return "transformation" + " width " + (target.getWidth() > 0 ? target.getWidth() : "view " + System.identityHashCode(target));
                 }
 
                 @Override
