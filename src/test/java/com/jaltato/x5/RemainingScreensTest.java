@@ -3,13 +3,13 @@ package com.jaltato.x5;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.inputmethodservice.Keyboard;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -130,7 +130,7 @@ public class RemainingScreensTest extends AppTest {
         shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(),
-                Uri.fromFile(new File(picked(camera).b())).toString());
+                FileProvider.getUriForFile(camera, "com.jaltato.x5.fileprovider", new File(picked(camera).b())).toString());
     }
 
     /** FleetActivity: section 1 open and the others closed, titles and pull icons toggle them; 车队接单 opens the two pages, the first one's header marked. */

@@ -618,9 +618,9 @@ public class DialogHelper {
             @Override
             public void onClick(View v) {
                 // A blank or malformed number is not rejected; a malformed one only adds a warning
-                // line to the prompt. The trimmed text is sent as typed, without upper-casing.
+                // line to the prompt. The number is checked and sent trimmed and upper-cased.
                 String msg = "";
-                if (StringUtils.isNotBlank(newCntrNoEt.getText().toString()) && !StringUtils.isValidContainerCode(newCntrNoEt.getText().toString().trim())) {
+                if (StringUtils.isNotBlank(newCntrNoEt.getText().toString()) && !StringUtils.isValidContainerCode(newCntrNoEt.getText().toString().toUpperCase().trim())) {
                     msg += context.getResources().getString(R.string.submit_tip3) + "\n";
                 }
 
@@ -631,7 +631,7 @@ public class DialogHelper {
                             dialog.dismiss();
                         }
                         if (callback != null) {
-                            callback.onInput(newCntrNoEt.getText().toString().trim());
+                            callback.onInput(newCntrNoEt.getText().toString().toUpperCase().trim());
                         }
                     }
 

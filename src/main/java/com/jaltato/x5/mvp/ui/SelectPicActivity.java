@@ -3,9 +3,11 @@ package com.jaltato.x5.mvp.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -176,11 +178,20 @@ public class SelectPicActivity extends BaseActivity {
                             Environment.DIRECTORY_DCIM).getAbsolutePath() + "/Camera/"+
                             "IMG" + cn.finalteam.a.b_2.a(new Date(), "yyyyMMddHHmmss") + ".jpg";
                     File file = new File(photoPath);
+                    file.getParentFile().mkdirs();
                     if(!file.exists())
                         file.createNewFile();
-                    Uri uri = Uri.fromFile(file);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                    // Since Android 7 a file:// address may not leave the app: the camera gets the
+                    // file through the app's file provider, as CameraUtils.openCamera does.
+                    Uri uri;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        uri = FileProvider.getUriForFile(this, "com.jaltato.x5.fileprovider", file);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    } else {
+                        uri = Uri.fromFile(file);
+                    }
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     startActivityForResult(intent, takePicRequestCode);
                 }catch(Exception e) {
