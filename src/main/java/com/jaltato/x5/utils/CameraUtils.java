@@ -20,6 +20,13 @@ public class CameraUtils {
     public static final int TAKE_PHOTO_REQUEST_CODE = 11111;
 
     public static void openCamera(Activity activity, File file) {
+        openCamera(activity, file, TAKE_PHOTO_REQUEST_CODE);
+    }
+
+    /**
+     * The result comes back to the activity's onActivityResult with the given request code.
+     */
+    public static void openCamera(Activity activity, File file, int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -29,6 +36,6 @@ public class CameraUtils {
             uri = Uri.fromFile(file);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        activity.startActivityForResult(intent, TAKE_PHOTO_REQUEST_CODE);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

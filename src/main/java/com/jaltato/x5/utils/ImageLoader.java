@@ -42,6 +42,14 @@ public class ImageLoader {
         return url;
     }
 
+    /**
+     * Picasso asks a transformation's key when the request is made. A view not laid out yet has no
+     * width then, so the key names the view, whose own width the scaling reads later.
+     */
+    private static String widthKey(ImageView target, int weight) {
+        return target.getWidth() > 0 ? String.valueOf(target.getWidth() * weight) : "view " + System.identityHashCode(target);
+    }
+
     public static void display(Context context, String url, ImageView target) {
         displayRefresh(context, url, target, false);
     }
@@ -77,9 +85,7 @@ public class ImageLoader {
 
             @Override
             public String key() {
-                // Picasso asks the key when the request is made. A view not laid out yet has no width
-                // then, so the key names the view, whose own width the scaling reads later.
-                return "transformation" + " desiredWidth " + (target.getWidth() > 0 ? target.getWidth() * weight : "view " + System.identityHashCode(target));
+                return "transformation" + " desiredWidth " + widthKey(target, weight);
             }
 
             @Override
@@ -154,8 +160,7 @@ public class ImageLoader {
         Transformation widthTransformation = new Transformation() {
                 @Override
                 public String key() {
-                    // Like displayScaled's key: the width, or the view while it has none.
-                    return "transformation" + " width " + (target.getWidth() > 0 ? target.getWidth() : "view " + System.identityHashCode(target));
+                    return "transformation" + " width " + widthKey(target, 1);
                 }
 
                 @Override
@@ -201,8 +206,7 @@ public class ImageLoader {
         Transformation widthTransformation = new Transformation() {
                 @Override
                 public String key() {
-                    // Like displayScaled's key: the width, or the view while it has none.
-                    return "transformation" + " width " + (target.getWidth() > 0 ? target.getWidth() : "view " + System.identityHashCode(target));
+                    return "transformation" + " width " + widthKey(target, 1);
                 }
 
                 @Override

@@ -2,12 +2,8 @@ package com.jaltato.x5.mvp.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,6 +19,7 @@ import cn.finalteam.galleryfinal.b_2;
 import cn.finalteam.galleryfinal.g;
 
 import com.jaltato.x5.R;
+import com.jaltato.x5.utils.CameraUtils;
 import com.jaltato.x5.utils.LogUtil;
 import com.jaltato.x5.utils.ToastUtils;
 import com.jaltato.x5.widget.gallery.GalleryOptions;
@@ -181,19 +178,9 @@ public class SelectPicActivity extends BaseActivity {
                     file.getParentFile().mkdirs();
                     if(!file.exists())
                         file.createNewFile();
-                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                    // Since Android 7 a file:// address may not leave the app: the camera gets the
-                    // file through the app's file provider, as CameraUtils.openCamera does.
-                    Uri uri;
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        uri = FileProvider.getUriForFile(this, "com.jaltato.x5.fileprovider", file);
-                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    } else {
-                        uri = Uri.fromFile(file);
-                    }
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                    startActivityForResult(intent, takePicRequestCode);
+                    // Since Android 7 a file:// address may not leave the app: CameraUtils hands the
+                    // camera the file through the app's file provider.
+                    CameraUtils.openCamera(this, file, takePicRequestCode);
                 }catch(Exception e) {
                     ToastUtils.show(context, e.toString());
                 }
