@@ -11,7 +11,7 @@ public class ToastUtils {
 	public static void show(Context context, String msg){
 		// From API 26 on, each call makes a new Toast. Below that, one Toast is reused and its
 		// text replaced.
-		if(Build.VERSION.SDK_INT>=26||toast==null)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O||toast==null)
 		{
 			toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 		}
