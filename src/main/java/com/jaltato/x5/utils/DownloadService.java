@@ -163,9 +163,8 @@ public class DownloadService extends Service {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String apkFile = downloadFilePath;
-                File ApkFile = new File(apkFile);
-                outputStream = new FileOutputStream(ApkFile);
+                File apkFile = new File(downloadFilePath);
+                outputStream = new FileOutputStream(apkFile);
 
                 int count = 0;
                 byte buf[] = new byte[1024];

@@ -18,12 +18,8 @@ public class ImageUtils {
 	 * 加载图片
 	 */
 	public static Bitmap loadBitmap(final String imgUrl) {
-		Bitmap bitmap = null;
-
 		// decodeFile returns null when the path is missing or is not a decodable image.
-		bitmap = BitmapFactory.decodeFile(imgUrl);
-
-		return bitmap;
+		return BitmapFactory.decodeFile(imgUrl);
 	}
 
 	/**

@@ -15,8 +15,7 @@ public class PrefsHelper {
     }
 
     public String getString(String key) {
-        String value = prefs.getString(key, null);
-        return value;
+        return prefs.getString(key, null);
     }
 
     public void putString(String key, String value) {
@@ -26,8 +25,7 @@ public class PrefsHelper {
     }
 
     public String getStringOrDefault(String key, String defaultValue) {
-        String value = prefs.getString(key, defaultValue);
-        return value;
+        return prefs.getString(key, defaultValue);
     }
 
     public void remove(String key) {
