@@ -50,13 +50,13 @@ public class QrCodeUtil {
         // 如果第二个参数为true  则显示文字
         if (isShowText) {
             // 生成条形码
-            final Bitmap bitmap1 = createCodeBitmap(contents, encoding, width, height);
+            final Bitmap codeBitmap = createCodeBitmap(contents, encoding, width, height);
             // 生成文字
-            final Bitmap bitmap2 = createTextBitmap(contents, width + PatchWidthParam, height, context);
+            final Bitmap textBitmap = createTextBitmap(contents, width + PatchWidthParam, height, context);
             //设置文字显示位置
             PointF point = new PointF(-PatchWidthParam / 2, height);
             // 合并图片
-            image = combineBitmaps(bitmap1, bitmap2, point);
+            image = combineBitmaps(codeBitmap, textBitmap, point);
         } else {
             image = createCodeBitmap(contents, encoding, width, height);
         }
@@ -93,13 +93,13 @@ public class QrCodeUtil {
      * @return Bitmap
      */
     public static Bitmap createQrCode(String contents, int size) throws WriterException {
-        MultiFormatWriter encoding;
+        MultiFormatWriter writer;
         Hashtable hints = new Hashtable();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.MARGIN, 0);
-        encoding = new MultiFormatWriter();
-        BitMatrix matrix = encoding.encode(contents, BarcodeFormat.QR_CODE, size, size, hints);
+        writer = new MultiFormatWriter();
+        BitMatrix matrix = writer.encode(contents, BarcodeFormat.QR_CODE, size, size, hints);
 
         // Trimming drops the white border left when size is not a multiple of the module count, so
         // the bitmap can be smaller than size × size.
@@ -154,12 +154,12 @@ public class QrCodeUtil {
      * 根据内容生成一个带LOGO的二维码
      *
      * @param QR_URL 二维码内容
-     * @param qrcode logo
+     * @param logo   logo
      * @param size   宽和高
      * @return
      * @throws WriterException
      */
-    public static Bitmap createQrCodeWithLogo(String QR_URL, Bitmap qrcode, int size) throws WriterException {
+    public static Bitmap createQrCodeWithLogo(String QR_URL, Bitmap logo, int size) throws WriterException {
 
         /**
          * 压缩内嵌的二维码
@@ -168,16 +168,16 @@ public class QrCodeUtil {
         //内嵌二维码为70*70
         int iconSize = 70;
 
-        float sx = (float) iconSize / qrcode.getWidth();
-        float sy = (float) iconSize / qrcode.getHeight();
+        float sx = (float) iconSize / logo.getWidth();
+        float sy = (float) iconSize / logo.getHeight();
 
         m.setScale(sx, sy);//设置缩放信息
-        qrcode = Bitmap.createBitmap(qrcode, 0, 0, qrcode.getWidth(), qrcode.getHeight(), m, false);//将二维码拼装成期望的图片大小
+        logo = Bitmap.createBitmap(logo, 0, 0, logo.getWidth(), logo.getHeight(), m, false);//将二维码拼装成期望的图片大小
 
-        MultiFormatWriter encoding = new MultiFormatWriter();
+        MultiFormatWriter writer = new MultiFormatWriter();
         Hashtable hints = new Hashtable();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");//设置参数编码
-        BitMatrix matrix = encoding.encode(QR_URL, BarcodeFormat.QR_CODE, size, size, hints);
+        BitMatrix matrix = writer.encode(QR_URL, BarcodeFormat.QR_CODE, size, size, hints);
         int width = matrix.getWidth();//获取二维码图片的宽度
         int height = matrix.getHeight();//获取二维码图片的高度
         int halfW = width / 2;
@@ -187,7 +187,7 @@ public class QrCodeUtil {
             for (int x = 0; x < width; x++) {
                 //在二维码中间镶嵌logo，在二维码中的位置为中间的左右35个像素，上下35的像素。然后设置RGB值。
                 if (x > halfW - 35 && x < halfW + 35 && y > halfH - 35 && y < halfH + 35) {
-                    pixels[y * width + x] = qrcode.getPixel(x - halfW + 35, y - halfH + 35);
+                    pixels[y * width + x] = logo.getPixel(x - halfW + 35, y - halfH + 35);
                 } else {
                     // Modules that are not set stay 0 and end up fully transparent, not white.
                     if (matrix.get(x, y)) {//如果有黑块点，记录信息
