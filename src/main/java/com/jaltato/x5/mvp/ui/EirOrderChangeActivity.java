@@ -99,14 +99,14 @@ public class EirOrderChangeActivity extends BaseFragmentActivity {
         tabTitles = getResources().getStringArray(R.array.eir_order_change);
         // Registered before initHeader, so tab changes from adding tabs and from setCurrentTab
         // also reach it. The fragment may not exist yet right after a change; then nothing is
-        // registered.
+        // reloaded.
         mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String tabId) {
                 EirOrderChangeFragment tabFragment = (EirOrderChangeFragment) getSupportFragmentManager()
                         .findFragmentByTag(tabId);
                 if (tabFragment != null) {
-                    tabFragment.registerObserver();
+                    tabFragment.reload();
                 }
             }
         });

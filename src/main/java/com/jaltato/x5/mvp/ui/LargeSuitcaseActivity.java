@@ -84,7 +84,7 @@ public class LargeSuitcaseActivity extends BaseFragmentActivity {
             public void onTabChanged(String s) {
                 LargeSuitcaseFragment fragment = (LargeSuitcaseFragment) getSupportFragmentManager().findFragmentByTag(s);
                 if(fragment!=null){
-                    fragment.registerObserver();
+                    fragment.reload();
                 }
             }
         });

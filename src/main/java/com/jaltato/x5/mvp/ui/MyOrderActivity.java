@@ -83,7 +83,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
             public void onTabChanged(String s) {
                 MyEirFragment fragment = (MyEirFragment) getSupportFragmentManager().findFragmentByTag(s);
                 if(fragment!=null){
-                    fragment.registerObserver();
+                    fragment.reload();
                 }
             }
         });

@@ -53,21 +53,21 @@ public class MyOrderActivitybak extends BaseFragmentActivity {
                 if (keyboardView.getVisibility() == View.VISIBLE) {
                     if (selectedTab == 0) {
                         MyEirFragmentbak mFragment = (MyEirFragmentbak) getSupportFragmentManager().findFragmentByTag(tabTitles[0]);
-                        mFragment.registerObserver();
+                        mFragment.closeCustomKeyboard();
                     }
                     if (selectedTab == 1) {
                         MyEirFragmentbak mFragment = (MyEirFragmentbak) getSupportFragmentManager().findFragmentByTag(tabTitles[1]);
-                        mFragment.registerObserver();
+                        mFragment.closeCustomKeyboard();
 
                     }
                     if (selectedTab == 2) {
                         MyEirFragmentbak mFragment = (MyEirFragmentbak) getSupportFragmentManager().findFragmentByTag(tabTitles[2]);
-                        mFragment.registerObserver();
+                        mFragment.closeCustomKeyboard();
                     }
                 }
                 MyEirFragmentbak mFragment = (MyEirFragmentbak) getSupportFragmentManager().findFragmentByTag(tabId);
                 if (mFragment != null) {
-                    mFragment.registerObserver();
+                    mFragment.closeCustomKeyboard();
                 }
                 selectedTab = mTabHost.getCurrentTab();
             }

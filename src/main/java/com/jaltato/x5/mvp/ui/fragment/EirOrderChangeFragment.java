@@ -328,7 +328,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     /**
      * This behaves the same as initListener: it shows progress and reloads from page 1.
      */
-    public void registerObserver() {
+    public void reload() {
         showProgress();
         onRefresh();
     }

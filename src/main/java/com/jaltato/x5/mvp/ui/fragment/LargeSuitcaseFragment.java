@@ -241,7 +241,7 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
         super.onDataUpdated();
     }
 
-    public void registerObserver() {
+    public void reload() {
         showProgress();
         onRefresh();
     }

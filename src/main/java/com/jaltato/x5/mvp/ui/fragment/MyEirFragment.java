@@ -460,7 +460,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
         super.onDataUpdated();
     }
 
-    public void registerObserver() {
+    public void reload() {
         showProgress();
         onRefresh();
     }

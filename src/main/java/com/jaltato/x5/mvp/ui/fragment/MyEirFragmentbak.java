@@ -81,10 +81,10 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     private String orderType = "C1";
 
     /**
-     * Despite the name, this only calls eirSearchView.setup with views taken from the host
-     * activity. It needs the activity field set in onCreate.
+     * Calls eirSearchView.setup with the keyboard views taken from the host activity. It needs the
+     * activity field set in onCreate.
      */
-    private void unregisterObserver() {
+    private void setupCustomKeyboard() {
         eirSearchView.setup(activity.inflateContentStub(), activity.initHeader(), false);
     }
 
@@ -288,7 +288,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
         adapter = new MyEirAdapter(getActivity(), orderType,this);
         recyclerView.setAdapter(adapter);
         // Runs after the adapter is set and before the listeners are attached to eirSearchView.
-        unregisterObserver();
+        setupCustomKeyboard();
         setupListeners();
     }
 
@@ -471,7 +471,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     /**
      * Only closes the custom keyboard if it is showing.
      */
-    public void registerObserver() {
+    public void closeCustomKeyboard() {
         if(eirSearchView.isKeyboardShowing()) eirSearchView.dismissKeyboard(true);
     }
 

@@ -74,10 +74,10 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
     }
 
     /**
-     * Despite the name, this requests a page sorted by "newsPublishdt". The progress indicator is
-     * shown for page 1 only.
+     * Requests the page sorted by "newsPublishdt". The progress indicator is shown for page 1
+     * only.
      */
-    private void registerObserver() {
+    private void loadPage() {
         if(page == 1) showProgress();
         presenter.loadPager(String.valueOf(pageSize),String.valueOf(page),newsType,"Y","false", "newsPublishdt");
     }
@@ -200,7 +200,7 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
         super.onActivityCreated(savedInstanceState);
         // Loads here only if the tab was already marked visible before this point.
         if (visibleToUser) {
-            registerObserver();
+            loadPage();
         }
     }
     @Override
@@ -224,7 +224,7 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
     public void onLoadMore() {
         // page is advanced before the request and rolled back if the request fails.
         page = page + 1;
-        registerObserver();
+        loadPage();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
         // The request is sent before the footer is reset. recyclerView must already be bound,
         // because there is no null check here.
         page = 1;
-        registerObserver();
+        loadPage();
         recyclerView.setLoadingMoreEnabled(true);//显示上拉加载更多的View
         newsAdapter.setShowFooter(false);
         newsAdapter.notifyDataSetChanged();
