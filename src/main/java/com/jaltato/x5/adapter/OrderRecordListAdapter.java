@@ -237,7 +237,7 @@ public class OrderRecordListAdapter extends RecyclerView.Adapter {
                     // position in record.getDetails().
                     final int index = i;
                     contentView.setOnClickListener(new View.OnClickListener() {
-                        public void onClick(View p1) {
+                        public void onClick(View view) {
                             openBigImage(index);
                         }
                     });

@@ -268,9 +268,9 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable e) {
         dismissProgress();
-        handleError(paramThrowable);
+        handleError(e);
         if (recyclerView != null) {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();

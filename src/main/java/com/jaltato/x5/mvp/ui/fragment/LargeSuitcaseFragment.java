@@ -192,9 +192,9 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable e) {
         dismissProgress();
-        handleError(paramThrowable);
+        handleError(e);
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
     }
