@@ -82,8 +82,7 @@ public class BannerAdapter extends RecyclingPagerAdapter {
             @Override
             public void onClick(View v) {
                 if (clickable) {
-                    String homeBanner = banners.get(getRealPosition(position)).getExternal_link_title();
-                    openBanner(homeBanner, banners.get(getRealPosition(position)).getContent_title(), banners.get(getRealPosition(position)));
+                    openBanner(banners.get(getRealPosition(position)).getExternal_link_title(), banners.get(getRealPosition(position)).getContent_title(), banners.get(getRealPosition(position)));
                 }
             }
         });

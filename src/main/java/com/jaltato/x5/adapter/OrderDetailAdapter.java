@@ -271,7 +271,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
             // With no detail or no inspection list, the row keeps only the cleared state.
             if (orderDetail != null && orderDetail.getEirInspectList() != null) {
                 for (int i = 0; i < orderDetail.getEirInspectList().size(); ++i) {
-                    EirInspectBean eirInspectBean = (EirInspectBean) orderDetail.getEirInspectList().get(i);
+                    EirInspectBean eirInspectBean = orderDetail.getEirInspectList().get(i);
                     // Inspection type 106401 goes to the entry row and every other type to the
                     // exit row. Several matching inspections are bound in list order: later ones
                     // overwrite texts and result boxes, while part and breakage checks only add
@@ -602,7 +602,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         // here, so marks from several parts and several inspections add up.
         if (eirInspectBean.getIsppartList() != null) {
             for (int i = 0; i < eirInspectBean.getIsppartList().size(); ++i) {
-                PpartBean ppartBean = (PpartBean) eirInspectBean.getIsppartList().get(i);
+                PpartBean ppartBean = eirInspectBean.getIsppartList().get(i);
                 if (ppartBean.getRcpipBrockenPart() == 106701) {
                     recordViewHolder.l1.setChecked(true);
                 } else if (ppartBean.getRcpipBrockenPart() == 106702) {
@@ -680,7 +680,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         // Breakage ids 1 to 7 each check and disable one box. Any other id is ignored.
         if (eirInspectBean.getIspbrkList() != null) {
             for (int i = 0; i < eirInspectBean.getIspbrkList().size(); ++i) {
-                PbrkBean pbrkBean = (PbrkBean) eirInspectBean.getIspbrkList().get(i);
+                PbrkBean pbrkBean = eirInspectBean.getIspbrkList().get(i);
                 if (pbrkBean.getRcpibBdcId() == 1) {
                     recordViewHolder.bBox.setChecked(true);
                     recordViewHolder.bBox.setEnabled(false);

@@ -76,7 +76,7 @@ public class RecordPicAdapter extends BaseAdapter {
         this.selectMode = selectMode;
 
         for (int i = 0; i < this.images.size(); ++i) {
-            ((ImageBean) this.images.get(i)).setLocalDelete(false);
+            this.images.get(i).setLocalDelete(false);
         }
 
     }
@@ -103,7 +103,7 @@ public class RecordPicAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
