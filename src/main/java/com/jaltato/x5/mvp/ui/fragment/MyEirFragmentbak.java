@@ -344,7 +344,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
             public void onInput(String... values) {
                 if (values.length > 0) {
                     showProgress();
-                    // An inspect type of "106402", the code type 2 uses in onOrderOperation, sends
+                    // An inspect type of "106402", the code type 2 uses in onOperationWithCodes, sends
                     // "1". Any other inspect type sends "2".
                     presenter.loadEirList(String.valueOf(status.getReceiptId()),status.getCntrNo(), "", "400200204",
                             "106402".equals(status.getInspectType()) ? "1" : "2", values[0]);
