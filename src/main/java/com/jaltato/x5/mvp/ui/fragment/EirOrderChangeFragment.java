@@ -268,9 +268,9 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable e) {
         dismissProgress();
-        handleError(paramThrowable);
+        handleError(e);
         if (recyclerView != null) {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();
@@ -328,7 +328,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     /**
      * This behaves the same as initListener: it shows progress and reloads from page 1.
      */
-    public void registerObserver() {
+    public void reload() {
         showProgress();
         onRefresh();
     }
