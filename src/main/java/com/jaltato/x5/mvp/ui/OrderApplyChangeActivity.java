@@ -139,7 +139,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
         // Created before any load starts. The second argument of showOptions (1 company, 2 depot,
         // 3 reason) is the index that onPageChanged switches on.
         optionPicker = new PickerDialogHelper(this);
-        onActionStart();
+        initCompanyTypes();
         // Modes 2 and 3 behave the same. Any other showType loads nothing and leaves the buttons
         // and fields as the layout set them.
         switch (showType) {
@@ -176,7 +176,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
      * The null check builds the list only once, so repeated calls do not add duplicates. The first
      * entry, with an empty code, is the "please choose" placeholder.
      */
-    private void onActionStart() {
+    private void initCompanyTypes() {
         //公司类型
         if (companyTypes == null) {
             companyTypes = new ArrayList<>();

@@ -184,7 +184,7 @@ public class OrderBigCodeActivity extends BaseActivity<OrderCodePresenter> imple
     /**
      * Reload started by the timer. Unlike initEvents it shows no progress dialog.
      */
-    private void onActionStart() {
+    private void reloadOrderCode() {
         if (StringUtils.isNotBlank(receiptId)) {
             presenter.loadOrderCode(receiptId);
         }
@@ -217,7 +217,7 @@ public class OrderBigCodeActivity extends BaseActivity<OrderCodePresenter> imple
             OrderBigCodeActivity activity = activityRef.get();
             super.handleMessage(msg);
             if (activity != null) {
-                activity.onActionStart();
+                activity.reloadOrderCode();
             }
         }
 

@@ -98,7 +98,7 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
     @Override
     protected void initEvents() {
         // The spinner is shown only when a server load is expected. onOrderCodeLoaded, or
-        // inflateContentView with nothing to load, dismisses it.
+        // requestOrderCode with nothing to load, dismisses it.
         if (receipt != null && !localQr) {
             showProgress();
         }
@@ -115,10 +115,10 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
             // Local mode needs a matching status, a non-blank QR text and out system id 1.
             // Anything else means server mode, which also schedules the 60 s reload.
             if (isCodeStatus && StringUtils.isNotBlank(this.receipt.getOutRefQrcode()) && this.receipt.getOutSystemId() == 1) {
-                this.registerLoginObserver();
+                this.enterLocalMode();
                 this.orderCodeChangeBtn.setText(R.string.order_code_btn2);
             } else {
-                this.unregisterLoginObserver();
+                this.enterServerMode();
                 this.orderCodeChangeBtn.setText(R.string.order_code_btn1);
             }
 
@@ -160,13 +160,13 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
 
                 if (localQr) {
                     orderCodeChangeBtn.setText(R.string.order_code_btn2);
-                    registerLoginObserver();
+                    enterLocalMode();
                 } else {
                     orderCodeChangeBtn.setText(R.string.order_code_btn1);
-                    unregisterLoginObserver();
+                    enterServerMode();
                     // Server mode fetches the key again, because qrContent still holds the local
                     // text.
-                    inflateContentView();
+                    requestOrderCode();
                 }
                 break;
             case R.id.qrcode_remarkdesc:
@@ -182,7 +182,7 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
      * Requests the server key by receipt id. With no receipt or no presenter, it only clears the
      * spinner.
      */
-    private void inflateContentView() {
+    private void requestOrderCode() {
         String ret_bill_nbr = null;
         if (receipt != null) {
             ret_bill_nbr = "" + receipt.getReceiptId();
@@ -256,12 +256,12 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
     protected void onResume() {
         super.onResume();
         // Every return to the screen reloads the server code, except in local mode.
-        onActionStart();
+        reloadServerCode();
     }
 
     private boolean localQr = false;
 
-    private void registerLoginObserver() {
+    private void enterLocalMode() {
 
         // Enters local mode. receipt must be non-null. Its OutRefQrcode becomes qrContent, which
         // is also what the large-code screen receives.
@@ -272,7 +272,7 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
 
     }
 
-    private void unregisterLoginObserver() {
+    private void enterServerMode() {
         // Enters server mode and schedules a single reload after 60 s. The immediate load comes
         // from onResume, onLoginChanged or the toggle.
         localQr = false;
@@ -307,7 +307,7 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
             super.handleMessage(msg);
 
             if (activity != null) {
-                activity.inflateContentView();
+                activity.requestOrderCode();
             }
         }
     }
@@ -325,7 +325,7 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
         super.onLoginChanged(data);
 
         // A login change reloads the server code, just like onResume.
-        onActionStart();
+        reloadServerCode();
     }
 
     @Override
@@ -334,10 +334,10 @@ public class OrderCodeActivity extends BaseActivity<OrderCodePresenter> implemen
     }
 
 
-    private void onActionStart() {
+    private void reloadServerCode() {
         if (receipt != null) {
             if (!localQr) {
-                inflateContentView();
+                requestOrderCode();
             }
         }
     }

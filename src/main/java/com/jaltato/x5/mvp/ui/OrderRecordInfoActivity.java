@@ -67,7 +67,7 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
      * Rebuilds the type list. Index 0 is the "00000" placeholder, which next_btn rejects. "111602"
      * is offered only when confirmAll is true.
      */
-    private void onActionStart() {
+    private void initTypeList() {
         typeList = new ArrayList<TypeBean>();
         typeList.add(new TypeBean("00000", "请选择场景类型"));
         typeList.add(new TypeBean("111601", "提箱交接"));
@@ -119,7 +119,7 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
         inputUserNameTxt.setText(StringUtils.nullToEmpty(UserSession.getRealName()));
 
         sceneTypePicker = new PickerDialogHelper(this);
-        onActionStart();
+        initTypeList();
 
         if (orderRecord != null) {
             inputUserNameTxt.setText(StringUtils.nullToEmpty(orderRecord.getInputUserName()));
@@ -163,7 +163,7 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
         happenTime = happenTimeTxt.getText().toString();
 
         // Creates timePicker from defaultDate, so it must follow the branches above.
-        inflateContentView();
+        initTimePicker();
 
     }
 
@@ -251,7 +251,7 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
         }
     }
 
-    private void inflateContentView() {
+    private void initTimePicker() {
         if (!StringUtils.isValidDateTime(defaultDate)) {
             // Falls back to the current time in yyyy-MM-dd HH:mm:ss when the stored date does not
             // parse.

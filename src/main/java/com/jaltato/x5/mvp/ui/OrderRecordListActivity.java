@@ -113,11 +113,11 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
     protected void initEvents() {
         // Skipped while a reload is pending, so onResume fetches once instead of twice.
         if (!isLoad) {
-            inflateContentView();
+            loadRecords();
         }
     }
 
-    private void inflateContentView() {
+    private void loadRecords() {
         // Cleared before the request so later initEvents calls can load again.
         isLoad = false;
         if (StringUtils.isNotBlank(receiptId)) {
@@ -182,7 +182,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
     protected void onResume() {
         super.onResume();
         if (isLoad) {
-            inflateContentView();
+            loadRecords();
         }
     }
 

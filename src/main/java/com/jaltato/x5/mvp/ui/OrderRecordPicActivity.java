@@ -128,7 +128,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
     }
 
     /**
-     * registerLoginObserver and unregisterLoginObserver here switch the adapter's select mode on
+     * enterSelectMode and exitSelectMode here switch the adapter's select mode on
      * and off. The button toggles between the two.
      */
     @Override
@@ -136,9 +136,9 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
         super.onRightButtonClick();
         if (picList != null && picList.size() > 0) {
             if (picAdapter.isSelectMode())
-                unregisterLoginObserver();
+                exitSelectMode();
             else
-                registerLoginObserver();
+                enterSelectMode();
         } else
             ToastUtils.show(context4, "无数据删除");
     }
@@ -173,7 +173,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Any tap leaves select mode first.
-                unregisterLoginObserver();
+                exitSelectMode();
                 // The position one past the last picture opens the picker. Every other position
                 // opens the viewer on that picture.
                 if ((position == 0 && picList == null) || position == picList.size())
@@ -223,9 +223,9 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
             picAdapter.notifyDataSetChanged();
         } else if (data != null && resultCode == 4884 && requestCode == 4884) {
             // The viewer returns the pictures it kept. Those it dropped are sent by
-            // uploadMissingPics.
+            // deleteDroppedPics.
             remainingPics = (List<ImageBean>) data.getSerializableExtra("image_url");
-            uploadMissingPics();
+            deleteDroppedPics();
         }
     }
 
@@ -235,8 +235,8 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
             case R.id.next_btn:
                 //删除
                 if (picAdapter.isSelectMode()) {
-                    inflateContentView();
-                    unregisterLoginObserver();
+                    deleteSelectedPics();
+                    exitSelectMode();
                 } else {
                     // At least one picture is needed before signing.
                     if (picList != null && picList.size() > 0) {
@@ -289,24 +289,24 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
         startActivityForResult(intent, 11100);
     }
 
-    private void inflateContentView() {
-        // Keeps every picture not flagged isLocalDelete. The rest are sent by uploadMissingPics.
+    private void deleteSelectedPics() {
+        // Keeps every picture not flagged isLocalDelete. The rest are sent by deleteDroppedPics.
         this.remainingPics = new ArrayList<ImageBean>();
         for (int i = 0; i < picList.size(); i++) {
             if (!picList.get(i).isLocalDelete())
                 remainingPics.add(picList.get(i));
         }
-        uploadMissingPics();
+        deleteDroppedPics();
     }
 
-    private void registerLoginObserver() {
+    private void enterSelectMode() {
         nextBtn.setBackgroundResource(R.drawable.del_button_bg);
         nextBtn.setText(R.string.ok_delete);
         picAdapter.setSelectMode(true);
         picAdapter.notifyDataSetChanged();
     }
 
-    private void unregisterLoginObserver() {
+    private void exitSelectMode() {
         nextBtn.setBackgroundResource(R.drawable.bottom_button_bg);
         nextBtn.setText(R.string.next_tip);
         picAdapter.setSelectMode(false);
@@ -385,7 +385,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
     /**
      * 对不在保留列表中的图片逐张发起请求，全部完成后刷新列表
      */
-    private void uploadMissingPics() {
+    private void deleteDroppedPics() {
 
         if (picList != null) {
 
