@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * This only hides the soft keyboard, using etAccount's window token. It runs on background
      * taps and before register validation.
      */
-    private void inflateContentView(){
+    private void hideSoftKeyboard(){
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         if (imm.isActive())
             imm.hideSoftInputFromWindow(etAccount.getWindowToken(), 0);
@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * This only redraws the agreement box image from protocolChecked. Call it after every change
      * to that flag.
      */
-    private void registerLoginObserver() {
+    private void showProtocolChecked() {
         if (protocolChecked) {
             protocolImg.setImageResource(R.drawable.icon_box_checked);
         } else
@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * Requests the SMS code for phone with the cached token as a Bearer header. autoToken must be
      * non-null here.
      */
-    private void unregisterLoginObserver() {
+    private void sendSmsCode() {
         showProgress();
         presenter.requestToken("Bearer " + autoToken.getAccess_token(), phone);
     }
@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // A null token ends the flow here, so no SMS request is sent.
         this.autoToken = token;
         if (this.autoToken != null) {
-            unregisterLoginObserver();
+            sendSmsCode();
         }
     }
 
@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
             }
         });
-        registerLoginObserver();
+        showProtocolChecked();
         // A timer always exists here, even when not started, so onDestroy has one to cancel.
         countDownTimer = new SmsCountDownTimer(90 * 1000, 1000);
         // resume the countdown if an SMS was sent less than 90 seconds ago
@@ -315,11 +315,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         switch (view.getId()) {
             case R.id.content_layout:
             case R.id.read_agreement:
-                inflateContentView();
+                hideSoftKeyboard();
                 break;
             case R.id.protocol_img:
                 protocolChecked = !protocolChecked;
-                registerLoginObserver();
+                showProtocolChecked();
                 break;
             case R.id.bt_send_verifycode:
                 phone = etPhone.getText().toString().trim();
@@ -332,7 +332,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                         // A token cached from an earlier send is reused; otherwise one is fetched
                         // first.
                         if (autoToken != null) {
-                            unregisterLoginObserver();
+                            sendSmsCode();
                         } else {
                             requestSmsCode();
                         }
@@ -342,7 +342,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 }
                 break;
             case R.id.bt_register:
-                inflateContentView();
+                hideSoftKeyboard();
                 accountName = etAccount.getText().toString().trim();
                 password = etPwd.getText().toString().trim();
                 String ok = etPwdOk.getText().toString().trim();

@@ -67,7 +67,7 @@ public class SelectPicActivity extends BaseActivity {
      * Sets up the gallery configuration from loadData, before the select_pic click can call b_2.
      * onDestroy calls b_2.e().
      */
-    private void onActionStart() {
+    private void initGallery() {
         g themeConfig = new g.a()
                 .b(Color.rgb(255,255,0))
                 .a(Color.BLACK)
@@ -112,7 +112,7 @@ public class SelectPicActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        onActionStart();
+        initGallery();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class SelectPicWayActivity extends BaseActivity {
             mediaBean.g(photoPath);
             // The new photo is appended to any earlier selection, so the result holds both.
             selectedMedia.add(mediaBean);
-            inflateContentView();
+            returnSelection();
         } else {
             ToastUtils.show(context, "取消拍照");
             finish();
@@ -139,7 +139,7 @@ public class SelectPicWayActivity extends BaseActivity {
             case R.id.take_pic:
                 // take_pic goes through the camera permission check rather than straight to the
                 // camera.
-                unregisterLoginObserver();
+                checkCameraPermissionAndTakePhoto();
                 break;
             case R.id.select_pic:
                 checkStoragePermissionAndSelectPic();
@@ -162,13 +162,13 @@ public class SelectPicWayActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Code 3 comes from unregisterLoginObserver. Both CAMERA and READ_EXTERNAL_STORAGE must
+            // Code 3 comes from checkCameraPermissionAndTakePhoto. Both CAMERA and READ_EXTERNAL_STORAGE must
             // be granted.
             case 3: //相机权限
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     if (isExternalStorageMounted()) { //SDCard存在
-                        unregisterLoginObserver();
+                        checkCameraPermissionAndTakePhoto();
                     } else {
                         ToastUtils.show(context, "设备没有SD卡！");
                     }
@@ -180,7 +180,7 @@ public class SelectPicWayActivity extends BaseActivity {
             case 4:    //SdCard权限
                 //如果用户同意授权
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    registerLoginObserver();
+                    openGallery();
                 } else {
                     ToastUtils.show(context, "请允许操作SDCard！！");
                 }
@@ -223,7 +223,7 @@ public class SelectPicWayActivity extends BaseActivity {
     /**
      * 返回所选图片并关闭
      */
-    private void inflateContentView() {
+    private void returnSelection() {
         Intent intent = new Intent();
         intent.putExtra("select_pic", (Serializable) selectedMedia);
         setResult(RESULT_OK, intent);
@@ -234,7 +234,7 @@ public class SelectPicWayActivity extends BaseActivity {
     /**
      * 从媒体库中选择图片
      */
-    private void registerLoginObserver() {
+    private void openGallery() {
         // Set only when the gallery actually opens.
         hasClickedSelectPic = true;
         b_2 galleryBuilder = b_2.a(this).a().b();
@@ -249,7 +249,7 @@ public class SelectPicWayActivity extends BaseActivity {
                     protected void a(cn.finalteam.rxgalleryfinal.e.a.c result) throws Exception {
                         // The gallery result replaces the whole earlier selection.
                         selectedMedia = result.a();
-                        inflateContentView();
+                        returnSelection();
                     }
 
                     @Override
@@ -268,7 +268,7 @@ public class SelectPicWayActivity extends BaseActivity {
     /**
      * 检查相机权限并拍照
      */
-    private void unregisterLoginObserver() {
+    private void checkCameraPermissionAndTakePhoto() {
         // Any exception here is swallowed, and the tap then does nothing.
         try {
             // 先检查该权限是否已被允许
@@ -329,7 +329,7 @@ public class SelectPicWayActivity extends BaseActivity {
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     4);
         } else {
-            registerLoginObserver();
+            openGallery();
         }
     }
 }

@@ -192,7 +192,7 @@ public class UpdateDialogActivity extends BaseActivity   {
                                     tvDes.setText("下载 ");
                                     tvProgress.setText("0%");
                                     progressbar.setProgress(0);
-                                    unregisterLoginObserver();
+                                    requestDownloadPermissions();
                                 }
                             }
                             else{
@@ -200,7 +200,7 @@ public class UpdateDialogActivity extends BaseActivity   {
                                 tvDes.setText("下载 ");
                                 tvProgress.setText("0%");
                                 progressbar.setProgress(0);
-                                unregisterLoginObserver();
+                                requestDownloadPermissions();
                             }
                         }
                     });
@@ -231,7 +231,7 @@ public class UpdateDialogActivity extends BaseActivity   {
                             tvDes.setText("下载 ");
                             tvProgress.setText("0%");
                             progressbar.setProgress(0);
-                            unregisterLoginObserver();
+                            requestDownloadPermissions();
                         }
                     });
                     break;
@@ -268,7 +268,7 @@ public class UpdateDialogActivity extends BaseActivity   {
 
     }
 
-    private void unregisterLoginObserver() {
+    private void requestDownloadPermissions() {
         ActivityCompat.requestPermissions(this, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS
         }, 4);
@@ -292,7 +292,7 @@ public class UpdateDialogActivity extends BaseActivity   {
         startActivity(new Intent(this, MainActivity.class));
     }
 
-    public void onActionStart() {
+    public void checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(context4, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this, new String[]{
@@ -324,7 +324,7 @@ public class UpdateDialogActivity extends BaseActivity   {
 
     @Override
     protected void loadData() {
-        onActionStart();
+        checkStoragePermission();
         downloadProgressLayout.setVisibility(View.INVISIBLE);
         eventTracker = new PrefsHelper(this);
         messageTv.setGravity(Gravity.LEFT);
@@ -336,7 +336,7 @@ public class UpdateDialogActivity extends BaseActivity   {
 
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                unregisterLoginObserver();
+                requestDownloadPermissions();
             }
         });
 
