@@ -44,22 +44,22 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     private UserCenterData userCenterData = null;
     private int requestType = 0;
 
-    private void onActionStart() {
+    private void requestToken() {
         showProgress();
         presenter.requestToken();
     }
 
-    private void inflateContentView() {
+    private void sendSmsCode() {
         showProgress();
         presenter.sendSmsCode(authToken.getAccess_token(), newPhone);
     }
 
-    private void registerLoginObserver() {
+    private void changePhone() {
         showProgress();
         presenter.changePhone(authToken.getAccess_token(), String.valueOf(userCenterData.getUserId()), newPhone, smsCode);
     }
 
-    private void unregisterLoginObserver() {
+    private void validateInput() {
         if(userCenterData!=null){
             newPhone = etNewPhone.getText().toString().trim();
             smsCode = etPhoneCode.getText().toString().trim();
@@ -75,9 +75,9 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
             } else {
                 requestType = 1;
                 if (authToken != null) {
-                    registerLoginObserver();
+                    changePhone();
                 } else {
-                    onActionStart();
+                    requestToken();
                 }
             }
         }
@@ -90,9 +90,9 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
         if (authToken != null) {
             authToken.setAccess_token("Bearer " + authToken.getAccess_token());
             if (requestType == 1) {
-                registerLoginObserver();
+                changePhone();
             } else {
-                inflateContentView();
+                sendSmsCode();
             }
         }
     }
@@ -107,7 +107,7 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     @Override
     public void onLoginChanged(LoginData data) {
         super.onLoginChanged(data);
-        unregisterLoginObserver();
+        validateInput();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.bt_reset_pwd:
-                unregisterLoginObserver();
+                validateInput();
                 break;
             case R.id.bt_send_verifycode:
                 newPhone = etNewPhone.getText().toString().trim();
@@ -217,9 +217,9 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
                 } else {
                     requestType = 0;
                     if (authToken != null) {
-                        inflateContentView();
+                        sendSmsCode();
                     } else {
-                        onActionStart();
+                        requestToken();
                     }
                 }
                 break;

@@ -144,7 +144,7 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
                 if (autoToken != null) {
                     requestSmsCode();
                 } else {
-                    onActionStart();
+                    requestToken();
                 }
                 break;
             case R.id.bt_reset_pwd:
@@ -153,7 +153,7 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
         }
     }
 
-    private void onActionStart() {
+    private void requestToken() {
         showProgress();
         presenter.refreshSession();
     }
@@ -205,7 +205,7 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
         if (null != autoToken) {
             resetPassword();
         } else {
-            onActionStart();
+            requestToken();
         }
     }
 

@@ -132,7 +132,7 @@ public class UserBaseInfoActivity extends BaseActivity<AutoTokenPresenter2> impl
     public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.bt_save_alert:
-                onActionStart();
+                saveUserInfo();
                 break;
             case R.id.id_type_et:
                 if (editable) {
@@ -142,7 +142,7 @@ public class UserBaseInfoActivity extends BaseActivity<AutoTokenPresenter2> impl
         }
     }
 
-    private void onActionStart() {
+    private void saveUserInfo() {
         // Without user data in the intent, saving does nothing: no message and no request.
         if (null != userCenterData) {
             realName = userRealNameEt.getText().toString().trim();
@@ -238,7 +238,7 @@ public class UserBaseInfoActivity extends BaseActivity<AutoTokenPresenter2> impl
     public void onLoginChanged(LoginData loginData) {
         super.onLoginChanged(loginData);
         // After a login change, the save is retried with the current field values.
-        onActionStart();
+        saveUserInfo();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 	private DatePicker startDatePicker, endDatePicker;
 
 	/**
-	 * Placeholders only; onActionStart and inflateContentView overwrite both with currentTime
+	 * Placeholders only; initStartDatePicker and initEndDatePicker overwrite both with currentTime
 	 * before either picker can be shown.
 	 */
 	private String startDate = "2018-10-01 00:00:00";
@@ -186,8 +186,8 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 
 		// Both pickers are built before any click can reach them, because onClickView calls show
 		// on them without a null check.
-		onActionStart();
-		inflateContentView();
+		initStartDatePicker();
+		initEndDatePicker();
 		String str1 = getResources().getString(R.string.user_certification_tip_2);
 		String str2 = getResources().getString(R.string.user_certification_tip_3);
 		SpannableString builder = new SpannableString(str1+str2);
@@ -264,18 +264,18 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 			case R.id.photo_1:
 				if(editable){
 					picIndex = 0;
-					registerLoginObserver();
+					choosePicture();
 				}
 				break;
 			case R.id.photo_2:
 				if(editable){
 					picIndex = 1;
-					registerLoginObserver();
+					choosePicture();
 				}
 				break;
 			case R.id.submit_ok_btn:
 				if(editable){
-					unregisterLoginObserver();
+					submitCertification();
 				}
 				break;
 			case R.id.txt_certification_st:
@@ -294,7 +294,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 	}
 
 	/*开始日期选择器*/
-	private void onActionStart() {
+	private void initStartDatePicker() {
 		// A valid currentTime is kept, so rebuilding the pickers keeps the same bounds.
 		if (!StringUtils.isValidDateTime(currentTime)) {
 			currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
@@ -325,7 +325,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 	}
 	
 	/*截至日期选择器*/
-	private void inflateContentView() {
+	private void initEndDatePicker() {
 		int year = Calendar.getInstance().get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based, hence the +1. Month and day are not zero-padded in the
 		// upper bound built below.
@@ -357,7 +357,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 		}
 	}
 
-	private void registerLoginObserver() {
+	private void choosePicture() {
 		Intent ip = new Intent(this, SelectPicWayActivity.class);
 		ip.putExtra("select_pic_num", 1);
 		// Asks for exactly one picture; the result comes back to onActivityResult under 11100.
@@ -365,7 +365,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 
 	}
 
-	private void unregisterLoginObserver() {
+	private void submitCertification() {
 		String realName = etCertificationName.getText().toString().trim();
 		String realCard = etCertificationCard.getText().toString().trim();
 		String stDate = txtCertificationSt.getText().toString().trim();

@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private boolean isBanner = false;
     private HomeBannerBean banner;
 
-    private void onActionStart() {
+    private void backToMain() {
         if (!isActivityRunning(MainActivity.class)) {
             startActivity(new Intent(this, MainActivity.class));
         }
@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onBackIntercepted() {
         super.onBackIntercepted();
-        onActionStart();
+        backToMain();
     }
     @Override
     protected int getRightIconRes() {
@@ -256,7 +256,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isActivityRunning(MainActivity.class)) {
-                onActionStart();
+                backToMain();
 
                 return true;
             }
