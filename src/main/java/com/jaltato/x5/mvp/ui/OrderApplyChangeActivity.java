@@ -359,9 +359,6 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
         Intent intent = new Intent(context4, MyOrderActivity.class);
         intent.putExtra(MyOrderActivity.currentPageExtra, 1);
         startActivity(intent);
-        if (userCenterData != null) {
-            CompanyNameBean companyNameBean = selectedCompany;
-        }
     }
 
     @Override

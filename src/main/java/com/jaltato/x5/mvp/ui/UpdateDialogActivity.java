@@ -412,8 +412,7 @@ public class UpdateDialogActivity extends BaseActivity   {
         if (requestCode == 4) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    boolean b = context4.getPackageManager().canRequestPackageInstalls();
-                    if (b) {
+                    if (context4.getPackageManager().canRequestPackageInstalls()) {
                         beginDownload();
                     } else {
                         requestInstallPermission();

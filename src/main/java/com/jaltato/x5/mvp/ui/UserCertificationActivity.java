@@ -188,13 +188,13 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 		// on them without a null check.
 		initStartDatePicker();
 		initEndDatePicker();
-		String str1 = getResources().getString(R.string.user_certification_tip_2);
-		String str2 = getResources().getString(R.string.user_certification_tip_3);
-		SpannableString builder = new SpannableString(str1+str2);
-		// Only str2 is red: the span runs from str1.length() to the end. For example, with 5 and 3
+		String uploadTip = getResources().getString(R.string.user_certification_tip_2);
+		String clarityTip = getResources().getString(R.string.user_certification_tip_3);
+		SpannableString builder = new SpannableString(uploadTip+clarityTip);
+		// Only clarityTip is red: the span runs from uploadTip.length() to the end. For example, with 5 and 3
 		// characters it covers indexes 5 to 8.
-		builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red)), str1.length(),
-				str1.length()+str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.red)), uploadTip.length(),
+				uploadTip.length()+clarityTip.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		txtTip.setText(builder);
 
 		if(userCenterData != null && !TextUtils.isEmpty(userCenterData.getError_description())){
