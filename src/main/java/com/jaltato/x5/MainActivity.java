@@ -233,7 +233,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.activity_main;
     }
 

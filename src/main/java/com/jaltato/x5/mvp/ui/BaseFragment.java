@@ -42,7 +42,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     private View rootView;
     private SessionHelper sessionHelper;
 
-    protected abstract int onActionStart();
+    protected abstract int getContentLayoutId();
 
     protected abstract void initView(View contentView);
 
@@ -93,7 +93,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // The layout is inflated and bound once per instance. Later calls reuse rootView, so
         // initView and initListener run only the first time.
         if (rootView == null) {
-            rootView = inflater.inflate(onActionStart(), null);
+            rootView = inflater.inflate(getContentLayoutId(), null);
             ButterKnife.bind(this, rootView);
             this.inflater = LayoutInflater.from(context3);
             initView(rootView);

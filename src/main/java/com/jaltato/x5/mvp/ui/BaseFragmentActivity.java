@@ -112,7 +112,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
 
     }
 
-    protected abstract int onActionStart();
+    protected abstract int getContentLayoutId();
 
     protected abstract void initView();
 
@@ -166,7 +166,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
      */
     private void inflateContentStub() {
         ViewStub contentStub = (ViewStub) findViewById(R.id.content_view);
-        contentStub.setLayoutResource(onActionStart());
+        contentStub.setLayoutResource(getContentLayoutId());
         contentStub.inflate();
     }
 

@@ -99,7 +99,7 @@ public class BigImageActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.image_layout;
     }
 

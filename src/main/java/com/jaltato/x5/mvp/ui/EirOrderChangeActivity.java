@@ -41,7 +41,7 @@ public class EirOrderChangeActivity extends BaseFragmentActivity {
     FragmentTabHost mTabHost;
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.activity_my_order;
     }
 

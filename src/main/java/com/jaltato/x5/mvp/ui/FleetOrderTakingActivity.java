@@ -45,7 +45,7 @@ public class FleetOrderTakingActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.activity_fleet_order_taking;
     }
 

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.activity_login;
     }
 

@@ -59,7 +59,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.activity_my_order;
     }
 

@@ -35,7 +35,7 @@ public class MyOrderActivitybak extends BaseFragmentActivity {
     public static String CURRENT_PAGE_KEY = "currentPage";
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.activity_my_order_bak;
     }
 

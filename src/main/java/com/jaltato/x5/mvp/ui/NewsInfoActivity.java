@@ -42,7 +42,7 @@ public class NewsInfoActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.activity_news_info;
     }
 

@@ -124,7 +124,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_recyclerview_order;
     }
 

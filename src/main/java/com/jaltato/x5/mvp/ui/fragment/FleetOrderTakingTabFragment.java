@@ -27,7 +27,7 @@ public class FleetOrderTakingTabFragment extends BaseFragment {
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_my_eir;
     }
 

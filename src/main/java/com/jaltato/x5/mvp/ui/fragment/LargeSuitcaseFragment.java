@@ -57,7 +57,7 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_recyclerview;
     }
 

@@ -61,7 +61,7 @@ public class LoginPwdFragment extends BaseFragment<AutoTokenPresenter> implement
     private String password = null;//密码
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_login;
     }
 

@@ -54,7 +54,7 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
     private boolean codeSent = false;//是否请求获取到了短信验证码
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_login_sms;
     }
 

@@ -119,7 +119,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_recyclerview_order;
     }
 

@@ -171,7 +171,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_recyclerview_order_bak;
     }
 

@@ -83,7 +83,7 @@ public class NewsInfoTabFragment extends BaseFragment<NewPagerPresenter> impleme
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_news_info;
     }
 
