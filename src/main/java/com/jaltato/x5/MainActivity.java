@@ -114,13 +114,13 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 if (intent.getAction().equals(updateChangeAction)) {
-                    inflateContentStub();
+                    showUpdateDialog();
                 }
             }
         }
     };
 
-    private void inflateContentStub() {
+    private void showUpdateDialog() {
         if (AppUpdateUtil.needsUpdate(getApplicationContext())) {
             Intent intent = new Intent(context2, UpdateDialogActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -132,7 +132,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
      * Only a standard user with a non-blank stored user_name gets the personal greeting. It is
      * rerun on resume, login and data update so the title follows the session.
      */
-    private void registerObserver() {
+    private void updateTitle() {
         if (UserSession.isStandardUser()) {
             String name = accountHelper.getString("user_name");
             if (StringUtils.isNotBlank(name)) {
@@ -148,7 +148,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
      * Builds the banner view once but adds it to the layout on every call. It is called only from
      * initView. Index 1 makes the banner the second child of contentLayout.
      */
-    private void unregisterObserver() {
+    private void initBanner() {
         prepareBannerData();
         if (bannerView == null) {
             // The second argument is half the screen width minus 2, so a width of 1080 gives 538.
@@ -309,7 +309,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     @Override
     public void onLogin(LoginData loginData) {
         super.onLogin(loginData);
-        registerObserver();
+        updateTitle();
         // 登录后再autoLogin
         pendingAutoLogin = true;
     }
@@ -485,7 +485,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
      * Asks for storage permissions with request code 1, only when write access is missing. When a
      * rationale should be shown, nothing is requested.
      */
-    public void initHeader() {
+    public void requestStoragePermissions() {
         final int storeCode = 1;
         if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -503,8 +503,8 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     protected void initView() {
         // The title and banner are built before the list, and updateTabColors(0) matches the
         // initial category 109101.
-        registerObserver();
-        unregisterObserver();
+        updateTitle();
+        initBanner();
         recyclerView.setLayoutManager(new LinearLayoutManager(context2));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingListener(this);
@@ -517,7 +517,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         recyclerView.setAdapter(newsAdapter);
         // 初始情况下指定首页
         updateTabColors(0);
-        initHeader();
+        requestStoragePermissions();
     }
 
     @Override
@@ -532,7 +532,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     @Override
     public void onDataUpdated() {
         super.onDataUpdated();
-        registerObserver();
+        updateTitle();
         pendingAutoLogin = true;
         // 重新获取token
         UserSession.setUseBasicAuth(true);
@@ -582,7 +582,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         if (shouldExit) {
             exitApp();
         }
-        registerObserver();
+        updateTitle();
         // initListener resets the flag, so this runs once per login or data update.
         if (pendingAutoLogin) {
             initListener();

@@ -40,8 +40,6 @@ import retrofit2.adapter.rxjava.HttpException;
 /**
  * Base of the screens that put their layout into the shared comment_layout, below an optional
  * header. Same frame as BaseFragmentActivity under the hook names these screens use.
- * Subclasses keep private helpers named onActionStart, inflateContentView, registerLoginObserver
- * and unregisterLoginObserver, so this class declares none of them.
  */
 public abstract class BaseActivity<T extends BasePresenter> extends FragmentActivity implements Observer {
 

@@ -27,7 +27,7 @@ public class CommonVehiclesActivity  extends BaseActivity<SingleResultPresenter>
 	EditText carNumberEt;
     private UserCenterData userCenterData = null;
     @Override
-    public void onResult(BaseResultData t2)
+    public void onResult(BaseResultData data)
     {
         dismissProgress();
         ToastUtils.show(context,getResources().getString(R.string.request_success));

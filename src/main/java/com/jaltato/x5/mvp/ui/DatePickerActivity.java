@@ -39,7 +39,7 @@ public class DatePickerActivity extends BaseActivity  {
 	WheelView dayView;
 	
 
-	private void onActionStart()
+	private void initWheels()
 	{
 		Calendar calendar = Calendar.getInstance();
 		currentYear = calendar.get(Calendar.YEAR);
@@ -183,7 +183,7 @@ public class DatePickerActivity extends BaseActivity  {
 	
 	@Override
 	protected void loadData() {
-		onActionStart();
+		initWheels();
 	}
 
 	@OnClick({R.id.cancel_txt,R.id.ok_txt,R.id.content_layout})

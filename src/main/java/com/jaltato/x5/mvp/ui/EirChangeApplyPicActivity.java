@@ -106,9 +106,9 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
         if (uploadMode) {
             if (imageList != null && imageList.size() > 0) {
                 if (adapter.isSelectMode()) {
-                    unregisterLoginObserver();
+                    exitSelectMode();
                 } else {
-                    registerLoginObserver();
+                    enterSelectMode();
                 }
             } else {
                 ToastUtils.show(context4, "无数据删除");
@@ -143,11 +143,11 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
         picGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                unregisterLoginObserver();
+                exitSelectMode();
                 // The position just past the last image is the add cell. Every other position
                 // opens the full-size viewer.
                 if ((i == 0 && imageList == null) || (i == imageList.size())) {
-                    onActionStart();
+                    selectPictures();
                 } else {
                     Intent intent = new Intent(context4, BigImageActivity.class);
                     intent.putExtra("index", i);
@@ -165,7 +165,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 11100 is the request code used by onActionStart for the picker.
+        // 11100 is the request code used by selectPictures for the picker.
         if (data != null && resultCode == RESULT_OK && requestCode == 11100) {
             List<MediaBean> mediaBeans = (List<MediaBean>) data.getSerializableExtra("select_pic");
             if (mediaBeans != null && mediaBeans.size() > 0) {
@@ -201,7 +201,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
         return true;
     }
 
-    private void onActionStart() {
+    private void selectPictures() {
         Intent intent = new Intent(this, SelectPicWayActivity.class);
         // Example: with 3 images held, the picker allows 5 - 3 = 2 more.
         intent.putExtra("select_pic_num", maxPicCount - (imageList == null ? 0 : imageList.size())); //单次最多选择照片张数
@@ -211,7 +211,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
     /**
      * Keeps every image not marked isLocalDelete, then removes the rest on the server.
      */
-    private void inflateContentView() {
+    private void deleteSelected() {
         keptImages = new ArrayList<>();
         for (int i = 0; i < imageList.size(); i++) {
             if (!imageList.get(i).isLocalDelete()) {
@@ -228,8 +228,8 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                 // In selection mode the button confirms deletion. Otherwise it submits, which
                 // needs at least one image.
                 if (adapter.isSelectMode()) {
-                    inflateContentView();
-                    unregisterLoginObserver();
+                    deleteSelected();
+                    exitSelectMode();
                 } else {
                     if (imageList != null && imageList.size() > 0) {
                         showProgress();
@@ -243,7 +243,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
         }
     }
 
-    private void registerLoginObserver() {
+    private void enterSelectMode() {
         // Puts the bottom button and the adapter into selection mode.
         nextBtn.setBackgroundResource(R.drawable.del_button_bg);
         nextBtn.setText(R.string.ok_delete);
@@ -254,7 +254,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
     /**
      * Restores the submit button and leaves selection mode.
      */
-    private void unregisterLoginObserver() {
+    private void exitSelectMode() {
         nextBtn.setBackgroundResource(R.drawable.bottom_button_bg);
         nextBtn.setText(R.string.submit_apply);
         adapter.setSelectMode(false);

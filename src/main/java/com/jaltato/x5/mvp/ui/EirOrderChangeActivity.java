@@ -22,7 +22,7 @@ public class EirOrderChangeActivity extends BaseFragmentActivity {
 
     /**
      * Indexed by tab position. Each array needs at least tabFragments.length entries, or
-     * createTabView and initHeader throw ArrayIndexOutOfBoundsException.
+     * createTabView and initTabs throw ArrayIndexOutOfBoundsException.
      */
     private int[] tabIcons;
     private String[] tabTitles;
@@ -62,7 +62,7 @@ public class EirOrderChangeActivity extends BaseFragmentActivity {
         return view;
     }
 
-    private void initHeader() {
+    private void initTabs() {
         // setup must run before any addTab. Fragments are placed into R.id.realtabcontent.
         mTabHost.setup(MyApplication.getInstance(), getSupportFragmentManager(),
                 R.id.realtabcontent);
@@ -97,7 +97,7 @@ public class EirOrderChangeActivity extends BaseFragmentActivity {
         tabIcons = new int[]{R.drawable.change_eir_1, R.drawable.change_eir_2,
                 R.drawable.change_eir_3};
         tabTitles = getResources().getStringArray(R.array.eir_order_change);
-        // Registered before initHeader, so tab changes from adding tabs and from setCurrentTab
+        // Registered before initTabs, so tab changes from adding tabs and from setCurrentTab
         // also reach it. The fragment may not exist yet right after a change; then nothing is
         // registered.
         mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
@@ -110,7 +110,7 @@ public class EirOrderChangeActivity extends BaseFragmentActivity {
                 }
             }
         });
-        initHeader();
+        initTabs();
         // TabHost ignores an index outside 0..2, and the first tab stays selected.
         mTabHost.setCurrentTab(initialTab);
     }

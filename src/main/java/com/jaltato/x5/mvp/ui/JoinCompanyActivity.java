@@ -69,7 +69,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
    * Builds the type list only once. Entry 0 is a placeholder with an empty code, and every check
    * treats index 0 as nothing chosen.
    */
-  private void onActionStart() {
+  private void initTypeOptions() {
     if (typeOptions == null) {
       typeOptions = new ArrayList<>();
       typeOptions.add(new TypeBean("", "请选择公司类型"));
@@ -232,7 +232,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
 
   @Override protected void loadData() {
     picker = new PickerDialogHelper(this);
-    onActionStart();
+    initTypeOptions();
   }
 
   @Override public void onLogout() {

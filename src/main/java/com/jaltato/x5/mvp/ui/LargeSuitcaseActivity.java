@@ -38,7 +38,7 @@ public class LargeSuitcaseActivity extends BaseFragmentActivity {
         return view;
     }
 
-    private void initHeader() {
+    private void initTabs() {
         mTabHost.setup(MyApplication.getInstance(), getSupportFragmentManager(),
                 R.id.realtabcontent);
         mTabHost.getTabWidget().setDividerDrawable(null);
@@ -75,7 +75,7 @@ public class LargeSuitcaseActivity extends BaseFragmentActivity {
     protected void initView() {
         iconResIds = new int[]{R.drawable.daijiedan, R.drawable.yijiedan, R.drawable.yijujue};
         tabTitles = getResources().getStringArray(R.array.my_large_suitcase_array);
-        // Set before initHeader so that tab changes made while tabs are added, and by
+        // Set before initTabs so that tab changes made while tabs are added, and by
         // setCurrentTab below, reach the listener. The fragment is null until FragmentTabHost has
         // attached it under that tag.
         mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
@@ -88,7 +88,7 @@ public class LargeSuitcaseActivity extends BaseFragmentActivity {
                 }
             }
         });
-        initHeader();
+        initTabs();
         // initialTab comes from the currentPage extra and defaults to 0, the first tab.
         mTabHost.setCurrentTab(initialTab);
     }

@@ -77,7 +77,7 @@ public class LoadingActivity extends BaseActivity {
                 ipInput.setText(serverIp);
             }
         } else {
-            registerLoginObserver();
+            showLoading();
         }
     }
 
@@ -111,7 +111,7 @@ public class LoadingActivity extends BaseActivity {
             }
         }
 
-        registerLoginObserver();
+        showLoading();
     }
 
     @TargetApi(19)
@@ -130,16 +130,16 @@ public class LoadingActivity extends BaseActivity {
     /**
      * Hides the picker and shows the loading view for the remaining wait.
      */
-    private void registerLoginObserver() {
+    private void showLoading() {
         if (environmentView != null && environmentView.getVisibility() == View.VISIBLE) {
             environmentView.setVisibility(View.GONE);
         }
         loadingView.setVisibility(View.VISIBLE);
 
-        onActionStart();
+        openMainAfterWait();
     }
 
-    private void onActionStart() {
+    private void openMainAfterWait() {
         //进入 时间间隔
         endTime = System.currentTimeMillis();
 
@@ -175,17 +175,17 @@ public class LoadingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // An interrupted wait still moves on to MainActivity.
-                        inflateContentView();
+                        openMain();
                     }
 
                     @Override
                     public void onNext(Object o) {
-                        inflateContentView();
+                        openMain();
                     }
                 });
     }
 
-    private void inflateContentView() {
+    private void openMain() {
         startActivity(new Intent(getApplication(), MainActivity.class));
         // Finishing here means back from MainActivity does not return to the splash.
         finish();

@@ -38,7 +38,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
         return view;
     }
 
-    private void initHeader() {
+    private void initTabs() {
         mTabHost.setup(MyApplication.getInstance(), getSupportFragmentManager(),
                 R.id.realtabcontent);
         mTabHost.getTabWidget().setDividerDrawable(null);
@@ -75,7 +75,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
     protected void initView() {
         iconResIds = new int[]{R.drawable.daijiedan, R.drawable.yunshuzhong, R.drawable.yiwancheng};
         tabTitles = getResources().getStringArray(R.array.my_eir_array);
-        // Set before initHeader so that changes made while tabs are added, and by setCurrentTab
+        // Set before initTabs so that changes made while tabs are added, and by setCurrentTab
         // below, reach the listener. The fragment is null until it is attached under that tag.
         mTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 
@@ -87,7 +87,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
                 }
             }
         });
-        initHeader();
+        initTabs();
         // initialTab comes from the currentPage extra and defaults to 0.
         mTabHost.setCurrentTab(initialTab);
     }
@@ -128,11 +128,11 @@ public class MyOrderActivity extends BaseFragmentActivity {
         // Runs right after the state is saved. It clears the fragment manager's saved flag so that
         // later fragment transactions do not throw "Can not perform this action after
         // onSaveInstanceState".
-        inflateContentStub();
+        noteStateNotSaved();
     }
 
     // Calls noteStateNotSaved on the Activity's mFragments through reflection
-    private void inflateContentStub() {
+    private void noteStateNotSaved() {
         // Below API 11 the framework Activity has no mFragments.
         if (Build.VERSION.SDK_INT < 11) {
             return;

@@ -72,7 +72,7 @@ public class MyOrderActivitybak extends BaseFragmentActivity {
                 selectedTab = mTabHost.getCurrentTab();
             }
         });
-        registerObserver();
+        initTabs();
         mTabHost.setCurrentTab(selectedTab);
     }
 
@@ -96,7 +96,7 @@ public class MyOrderActivitybak extends BaseFragmentActivity {
         finish();
     }
 
-    private void registerObserver() {
+    private void initTabs() {
         mTabHost.setup(MyApplication.getInstance(), getSupportFragmentManager(), R.id.realtabcontent);
         //不显示分割线
         mTabHost.getTabWidget().setDividerDrawable(null);
@@ -143,11 +143,11 @@ public class MyOrderActivitybak extends BaseFragmentActivity {
         llKeyboard = null;
     }
 
-    public SKeyboardView initHeader() {
+    public SKeyboardView getKeyboardView() {
         return keyboardView;
     }
 
-    public LinearLayout inflateContentStub() {
+    public LinearLayout getKeyboardLayout() {
         return llKeyboard;
     }
 }

@@ -67,7 +67,7 @@ public class NewsInfoActivity extends BaseFragmentActivity {
             selectedIndex = 0;
         }
         selectTab(selectedIndex);
-        initHeader();
+        updateTabColors();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NewsInfoActivity extends BaseFragmentActivity {
                 return;
             }
             selectedIndex = viewPager.getCurrentItem();
-            initHeader();
+            updateTabColors();
         }
 
         @Override
@@ -141,7 +141,7 @@ public class NewsInfoActivity extends BaseFragmentActivity {
         }
     }
 
-    private void initHeader() {
+    private void updateTabColors() {
         if(selectedIndex == 0){
             tab1.setTextColor(context2.getResources().getColor(R.color.select_btn));
             tab2.setTextColor(context2.getResources().getColor(R.color.unselect_btn));

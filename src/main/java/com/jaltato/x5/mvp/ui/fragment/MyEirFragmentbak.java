@@ -85,7 +85,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
      * activity. It needs the activity field set in onCreate.
      */
     private void unregisterObserver() {
-        eirSearchView.setup(activity.inflateContentStub(), activity.initHeader(), false);
+        eirSearchView.setup(activity.getKeyboardLayout(), activity.getKeyboardView(), false);
     }
 
     private void setupListeners() {
