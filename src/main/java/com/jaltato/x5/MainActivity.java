@@ -122,9 +122,9 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
 
     private void showUpdateDialog() {
         if (AppUpdateUtil.needsUpdate(getApplicationContext())) {
-            Intent intent = new Intent(context2, UpdateDialogActivity.class);
+            Intent intent = new Intent(context, UpdateDialogActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context2.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
@@ -152,7 +152,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         prepareBannerData();
         if (bannerView == null) {
             // The second argument is half the screen width minus 2, so a width of 1080 gives 538.
-            bannerView = new BannerView(context2, AppConfig.screenWidth / 2 - 2, true);
+            bannerView = new BannerView(context, AppConfig.screenWidth / 2 - 2, true);
         }
         bannerView.setData(banners);
         contentLayout.addView(bannerView.getView(), 1);
@@ -183,7 +183,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
             public void run() {
                 recyclerView.refreshComplete();
                 recyclerView.loadMoreComplete();
-                Intent intent = new Intent(context2, NewsInfoActivity.class);
+                Intent intent = new Intent(context, NewsInfoActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("news_index", newsAdapter.getTabIndex());
                 startActivity(intent);
@@ -244,17 +244,17 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
      */
     public void updateTabColors(int index) {
         if (index == 0) {
-            noticeBulletinTxt.setTextColor(context2.getResources().getColor(R.color.select_btn));
-            industryInformationTxt.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            policiesRegulationsTxt.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
+            noticeBulletinTxt.setTextColor(context.getResources().getColor(R.color.select_btn));
+            industryInformationTxt.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            policiesRegulationsTxt.setTextColor(context.getResources().getColor(R.color.unselect_btn));
         } else if (index == 1) {
-            noticeBulletinTxt.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            industryInformationTxt.setTextColor(context2.getResources().getColor(R.color.select_btn));
-            policiesRegulationsTxt.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
+            noticeBulletinTxt.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            industryInformationTxt.setTextColor(context.getResources().getColor(R.color.select_btn));
+            policiesRegulationsTxt.setTextColor(context.getResources().getColor(R.color.unselect_btn));
         } else if (index == 2) {
-            noticeBulletinTxt.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            industryInformationTxt.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            policiesRegulationsTxt.setTextColor(context2.getResources().getColor(R.color.select_btn));
+            noticeBulletinTxt.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            industryInformationTxt.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            policiesRegulationsTxt.setTextColor(context.getResources().getColor(R.color.select_btn));
         }
     }
 
@@ -264,13 +264,13 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
         // A null or blank message falls back to the request_fail text.
-        ToastUtils.show(context2, message == null || "".equals(message.trim()) ?
+        ToastUtils.show(context, message == null || "".equals(message.trim()) ?
                 getResources().getString(R.string.request_fail) : message);
     }
 
     @Override
     public void onItemClick(long id) {
-        Intent intent = new Intent(context2, NewsDetailActivity.class);
+        Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("news_id", id);
         startActivity(intent);
     }
@@ -352,9 +352,9 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
                                 // 跳转入企业id输入界面
                                 Intent intent;
                                 if (userCenterData.getUserStatusCode() == 107701) {
-                                    intent = new Intent(context2, JoinCompanyActivity.class);
+                                    intent = new Intent(context, JoinCompanyActivity.class);
                                 } else {
-                                    intent = new Intent(context2, JoinCompanyResultActivity.class);
+                                    intent = new Intent(context, JoinCompanyResultActivity.class);
                                 }
                                 intent.putExtra("user_center_data", userCenterData);
                                 startActivity(intent);
@@ -377,7 +377,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
                     // the check further down tests.
                     for (; pos < userCenterData.getTypes().size(); pos++) {
                         if (userCenterData.getTypes().get(pos).getUstOprole() == 2) {
-                            Intent intent = new Intent(context2, DriverActivity.class);
+                            Intent intent = new Intent(context, DriverActivity.class);
                             intent.putExtra("user_center_data", userCenterData);
                             startActivity(intent);
                             break;
@@ -385,11 +385,11 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
                     }
                 }
                 if (userCenterData.getTypes() == null) {
-                    ToastUtils.show(context2, "您没有权限登入！");
+                    ToastUtils.show(context, "您没有权限登入！");
                     return;
                 }
                 if (userCenterData.getTypes() != null && pos >= userCenterData.getTypes().size()) {
-                    ToastUtils.show(context2, "您没有权限登入！");
+                    ToastUtils.show(context, "您没有权限登入！");
                 }
             }
         }
@@ -438,7 +438,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
             case R.id.content3_layout:
             case R.id.content5_layout:
             case R.id.content6_layout:
-                ToastUtils.show(context2, getResources().getString(R.string.please_waiting));
+                ToastUtils.show(context, getResources().getString(R.string.please_waiting));
                 break;
             case R.id.content4_layout:
                 // 获取userId
@@ -447,7 +447,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
                     presenter.loadUserCenter();
                 } else {
                     // 登入注册
-                    intent = new Intent(context2, LoginActivity.class);
+                    intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -487,7 +487,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
      */
     public void requestStoragePermissions() {
         final int storeCode = 1;
-        if (ContextCompat.checkSelfPermission(context2, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -505,14 +505,14 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         // initial category 109101.
         updateTitle();
         initBanner();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context2));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingListener(this);
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setArrowImageView(R.drawable.pull_to_refresh_iconfont_downgrey);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context2, 1,
-                10, ContextCompat.getColor(context2, R.color.colorAccent)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1,
+                10, ContextCompat.getColor(context, R.color.colorAccent)));
         newsAdapter = new NewsInformationAdapter(this, this);
         recyclerView.setAdapter(newsAdapter);
         // 初始情况下指定首页

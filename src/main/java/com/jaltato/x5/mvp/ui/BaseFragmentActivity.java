@@ -51,7 +51,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
     protected PrefsHelper accountHelper;
     protected T presenter;
     protected LayoutInflater inflater;
-    protected Context context2;
+    protected Context context;
     @BindView(R.id.function)
     ImageView rightImageView;
     @BindView(R.id.function_text)
@@ -143,10 +143,10 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
             switch (getHeaderStyle()) {
                 case 0:
                     backView.setImageResource(R.drawable.icon_back);
-                    // context2 is set in onCreate before initHeader runs, so it is non-null here.
-                    titleView.setTextColor(context2.getResources().getColor(R.color.title_name));
-                    headerView.setBackgroundColor(context2.getResources().getColor(R.color.title_bg));
-                    rightTextView.setTextColor(context2.getResources().getColor(R.color.title_name));
+                    // context is set in onCreate before initHeader runs, so it is non-null here.
+                    titleView.setTextColor(context.getResources().getColor(R.color.title_name));
+                    headerView.setBackgroundColor(context.getResources().getColor(R.color.title_bg));
+                    rightTextView.setTextColor(context.getResources().getColor(R.color.title_name));
                     titleLine.setVisibility(View.VISIBLE);
                     break;
                 case 1:
@@ -294,9 +294,9 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
     public void showResultError(BaseResultData result) {
         dismissProgress();
         if (result != null) {
-            ToastUtils.show(context2, result.getError_description() != null && !"".equals(result.getError_description().trim()) ? result.getError_description() : getResources().getString(R.string.request_fail));
+            ToastUtils.show(context, result.getError_description() != null && !"".equals(result.getError_description().trim()) ? result.getError_description() : getResources().getString(R.string.request_fail));
         } else {
-            ToastUtils.show(context2, getResources().getString(R.string.request_fail));
+            ToastUtils.show(context, getResources().getString(R.string.request_fail));
         }
     }
 
@@ -321,13 +321,13 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
                     } else {
                         if ("invalid_request".equals(data.getError())) {
                             gotoLogin();
-                            ToastUtils.show(context2, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.login_fail));
+                            ToastUtils.show(context, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.login_fail));
                         } else {
-                            ToastUtils.show(context2, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.request_fail));
+                            ToastUtils.show(context, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.request_fail));
                         }
                     }
                 } else {
-                    ToastUtils.show(context2, getResources().getString(R.string.network_fail_tip));
+                    ToastUtils.show(context, getResources().getString(R.string.network_fail_tip));
                 }
                 return;
             } catch (IOException e) {
@@ -336,7 +336,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
                 e.printStackTrace();
             }
         }
-        ToastUtils.show(context2, getResources().getString(R.string.network_fail_tip));
+        ToastUtils.show(context, getResources().getString(R.string.network_fail_tip));
 
     }
 
@@ -354,12 +354,12 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
         accountHelper = new PrefsHelper(this);
         inflater = LayoutInflater.from(this);
         // Application context, used for toasts and header colors.
-        context2 = getApplicationContext();
+        context = getApplicationContext();
         this.setContentView(R.layout.comment_layout);
         initIntentData();
         inflateContentStub();
         ButterKnife.bind(this);
-        PushAgent.getInstance(this.context2).onAppStart();
+        PushAgent.getInstance(this.context).onAppStart();
         initHeader();
         initData();
         initView();

@@ -154,14 +154,14 @@ public class LoginActivity extends BaseFragmentActivity {
             // The active tab gets main_color text and a bottom line; the other gets tip_name text
             // and a transparent background.
             if (currentPosition == 0) {
-                pwdLogin.setTextColor(context2.getResources().getColor(R.color.main_color));
+                pwdLogin.setTextColor(context.getResources().getColor(R.color.main_color));
                 pwdLogin.setBackgroundResource(R.drawable.bottom_border_main_line);
-                smsLogin.setTextColor(context2.getResources().getColor(R.color.tip_name));
+                smsLogin.setTextColor(context.getResources().getColor(R.color.tip_name));
                 smsLogin.setBackgroundResource(R.color.transparent);
             } else if (currentPosition == 1) {
-                pwdLogin.setTextColor(context2.getResources().getColor(R.color.tip_name));
+                pwdLogin.setTextColor(context.getResources().getColor(R.color.tip_name));
                 pwdLogin.setBackgroundResource(R.color.transparent);
-                smsLogin.setTextColor(context2.getResources().getColor(R.color.main_color));
+                smsLogin.setTextColor(context.getResources().getColor(R.color.main_color));
                 smsLogin.setBackgroundResource(R.drawable.bottom_border_main_line);
             }
         }

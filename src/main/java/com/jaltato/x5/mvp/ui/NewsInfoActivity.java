@@ -143,17 +143,17 @@ public class NewsInfoActivity extends BaseFragmentActivity {
 
     private void updateTabColors() {
         if(selectedIndex == 0){
-            tab1.setTextColor(context2.getResources().getColor(R.color.select_btn));
-            tab2.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            tab3.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
+            tab1.setTextColor(context.getResources().getColor(R.color.select_btn));
+            tab2.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            tab3.setTextColor(context.getResources().getColor(R.color.unselect_btn));
         } else if(selectedIndex == 1){
-            tab1.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            tab2.setTextColor(context2.getResources().getColor(R.color.select_btn));
-            tab3.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
+            tab1.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            tab2.setTextColor(context.getResources().getColor(R.color.select_btn));
+            tab3.setTextColor(context.getResources().getColor(R.color.unselect_btn));
         } else if(selectedIndex == 2){
-            tab1.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            tab2.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            tab3.setTextColor(context2.getResources().getColor(R.color.select_btn));
+            tab1.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            tab2.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            tab3.setTextColor(context.getResources().getColor(R.color.select_btn));
         }
     }
 
