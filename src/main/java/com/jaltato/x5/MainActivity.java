@@ -511,7 +511,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setArrowImageView(R.drawable.pull_to_refresh_iconfont_downgrey);
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1,
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL,
                 10, ContextCompat.getColor(context, R.color.colorAccent)));
         newsAdapter = new NewsInformationAdapter(this, this);
         recyclerView.setAdapter(newsAdapter);

@@ -204,7 +204,7 @@ public class DatePickerActivity extends BaseActivity  {
 						(monthView.getCurrentItem() + 1 < 10?"0" + (monthView.getCurrentItem() + 1) :(monthView.getCurrentItem()+1)) +"月"+
 						(dayView.getCurrentItem() + 1 < 10?"0" +(dayView.getCurrentItem()+1):(dayView.getCurrentItem()+1))+"日"
 				);
-				setResult(-1,intent);
+				setResult(RESULT_OK,intent);
 				break;
 			default:
 				// Other ids return without finishing.

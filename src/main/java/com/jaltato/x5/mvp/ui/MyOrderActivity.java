@@ -134,7 +134,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
     // Calls noteStateNotSaved on the Activity's mFragments through reflection
     private void noteStateNotSaved() {
         // Below API 11 the framework Activity has no mFragments.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return;
         }
 

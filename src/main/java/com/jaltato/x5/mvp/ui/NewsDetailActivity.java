@@ -136,7 +136,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String uri;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     uri = request.getUrl().toString();
                 } else {
                     uri = request.toString();
