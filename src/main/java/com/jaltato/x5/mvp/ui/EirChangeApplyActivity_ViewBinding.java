@@ -23,8 +23,8 @@ public class EirChangeApplyActivity_ViewBinding extends BaseActivity_ViewBinding
     /**
      * The two clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131297102;
-    private View view2131296380;
+    private View wharfTxtView;
+    private View btSaveAlertView;
 
     @UiThread
     public EirChangeApplyActivity_ViewBinding(EirChangeApplyActivity target, View source) {
@@ -42,7 +42,7 @@ public class EirChangeApplyActivity_ViewBinding extends BaseActivity_ViewBinding
         // listener.
         view = Utils.findRequiredView(source, R.id.wharf_txt, "field 'wharfTxt' and method 'onClickView'");
         target.wharfTxt = Utils.castView(view, R.id.wharf_txt, "field 'wharfTxt'", TextView.class);
-        view2131297102 = view;
+        wharfTxtView = view;
         // The debouncing listener ignores a repeat click that arrives before the previous one is
         // released, which limits double taps on the buttons.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class EirChangeApplyActivity_ViewBinding extends BaseActivity_ViewBinding
         });
         view = Utils.findRequiredView(source, R.id.bt_save_alert, "field 'btSaveAlert' and method 'onClickView'");
         target.btSaveAlert = Utils.castView(view, R.id.bt_save_alert, "field 'btSaveAlert'", TextView.class);
-        view2131296380 = view;
+        btSaveAlertView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,10 +88,10 @@ public class EirChangeApplyActivity_ViewBinding extends BaseActivity_ViewBinding
         target.noticeCheckbox = null;
 
         // Removing the listeners stops the views from keeping a reference to the activity.
-        view2131297102.setOnClickListener(null);
-        view2131297102 = null;
-        view2131296380.setOnClickListener(null);
-        view2131296380 = null;
+        wharfTxtView.setOnClickListener(null);
+        wharfTxtView = null;
+        btSaveAlertView.setOnClickListener(null);
+        btSaveAlertView = null;
 
         // The base class is cleared last, after this class's own fields.
         super.unbind();

@@ -19,8 +19,8 @@ public class EirChangeApplyInfoActivity_ViewBinding extends BaseActivity_ViewBin
     /**
      * The two clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131297036;
-    private View view2131296731;
+    private View trustCodeChangeView;
+    private View nextBtnView;
 
     @UiThread
     public EirChangeApplyInfoActivity_ViewBinding(EirChangeApplyInfoActivity target, View source) {
@@ -43,7 +43,7 @@ public class EirChangeApplyInfoActivity_ViewBinding extends BaseActivity_ViewBin
         // listener.
         view = Utils.findRequiredView(source, R.id.trust_code_change, "field 'trustCodeChange' and method 'onClickView'");
         target.trustCodeChange = Utils.castView(view, R.id.trust_code_change, "field 'trustCodeChange'", TextView.class);
-        view2131297036 = view;
+        trustCodeChangeView = view;
         // The debouncing listener ignores a repeat click that arrives before the previous one is
         // released, which limits double submits from next_btn.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class EirChangeApplyInfoActivity_ViewBinding extends BaseActivity_ViewBin
         target.carNumberTxt = Utils.findRequiredViewAsType(source, R.id.car_number_txt, "field 'carNumberTxt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onClickView'");
         target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", TextView.class);
-        view2131296731 = view;
+        nextBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,10 +84,10 @@ public class EirChangeApplyInfoActivity_ViewBinding extends BaseActivity_ViewBin
         target.nextBtn = null;
 
         // Removing the listeners stops the views from keeping a reference to the activity.
-        view2131297036.setOnClickListener(null);
-        view2131297036 = null;
-        view2131296731.setOnClickListener(null);
-        view2131296731 = null;
+        trustCodeChangeView.setOnClickListener(null);
+        trustCodeChangeView = null;
+        nextBtnView.setOnClickListener(null);
+        nextBtnView = null;
 
         // The base class is cleared last, after this class's own fields.
         super.unbind();

@@ -20,17 +20,17 @@ public class EirChangeApplyPicActivity_ViewBinding extends BaseActivity_ViewBind
     private View nextBtnView;
 
     @UiThread
-    public EirChangeApplyPicActivity_ViewBinding(final EirChangeApplyPicActivity target, View view) {
-        super(target, view);
+    public EirChangeApplyPicActivity_ViewBinding(final EirChangeApplyPicActivity target, View source) {
+        super(target, source);
 
         this.target = target;
 
-        View view2;
-        target.picGridview = Utils.findRequiredViewAsType(view, R.id.pic_gridview, "field 'picGridview'", GridView.class);
-        view2 = Utils.findRequiredView(view, R.id.next_btn, "field 'nextBtn' and method 'onClickView'");
-        target.nextBtn = Utils.castView(view2, R.id.next_btn, "field 'nextBtn'", TextView.class);
-        nextBtnView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View view;
+        target.picGridview = Utils.findRequiredViewAsType(source, R.id.pic_gridview, "field 'picGridview'", GridView.class);
+        view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onClickView'");
+        target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", TextView.class);
+        nextBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickView(v);

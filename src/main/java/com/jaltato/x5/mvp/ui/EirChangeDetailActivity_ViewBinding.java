@@ -22,35 +22,35 @@ public class EirChangeDetailActivity_ViewBinding extends BaseActivity_ViewBindin
     private View cancelBtnView;
 
     @UiThread
-    public EirChangeDetailActivity_ViewBinding(final EirChangeDetailActivity target, View view) {
-        super(target, view);
+    public EirChangeDetailActivity_ViewBinding(final EirChangeDetailActivity target, View source) {
+        super(target, source);
 
         this.target = target;
 
-        View view2;
-        target.eirChangeDetailStatusTxt = Utils.findRequiredViewAsType(view, R.id.eir_change_detail_status_txt, "field 'eirChangeDetailStatusTxt'", TextView.class);
-        target.trustCodeTxt = Utils.findRequiredViewAsType(view, R.id.trust_code_txt, "field 'trustCodeTxt'", TextView.class);
-        target.carNumberTxt = Utils.findRequiredViewAsType(view, R.id.car_number_txt, "field 'carNumberTxt'", TextView.class);
-        target.billNbrTxt = Utils.findRequiredViewAsType(view, R.id.bill_nbr_txt, "field 'billNbrTxt'", TextView.class);
-        target.cntrNoTxt = Utils.findRequiredViewAsType(view, R.id.cntr_no_txt, "field 'cntrNoTxt'", TextView.class);
-        target.cntrSizeTypeTxt = Utils.findRequiredViewAsType(view, R.id.cntr_size_type_txt, "field 'cntrSizeTypeTxt'", TextView.class);
-        target.leadEntryNumberTxt = Utils.findRequiredViewAsType(view, R.id.lead_entry_number_txt, "field 'leadEntryNumberTxt'", TextView.class);
-        target.vesselNameVoyageNoTxt = Utils.findRequiredViewAsType(view, R.id.vessel_name_voyage_no_txt, "field 'vesselNameVoyageNoTxt'", TextView.class);
-        target.eirChangeDetailTimeTxt = Utils.findRequiredViewAsType(view, R.id.eir_change_detail_time_txt, "field 'eirChangeDetailTimeTxt'", TextView.class);
-        target.detailCheckRemarkTxt = Utils.findRequiredViewAsType(view, R.id.detail_check_remark_txt, "field 'detailCheckRemarkTxt'", TextView.class);
-        view2 = Utils.findRequiredView(view, R.id.upload_btn, "field 'uploadBtn' and method 'onClickView'");
-        target.uploadBtn = Utils.castView(view2, R.id.upload_btn, "field 'uploadBtn'", TextView.class);
-        uploadBtnView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View view;
+        target.eirChangeDetailStatusTxt = Utils.findRequiredViewAsType(source, R.id.eir_change_detail_status_txt, "field 'eirChangeDetailStatusTxt'", TextView.class);
+        target.trustCodeTxt = Utils.findRequiredViewAsType(source, R.id.trust_code_txt, "field 'trustCodeTxt'", TextView.class);
+        target.carNumberTxt = Utils.findRequiredViewAsType(source, R.id.car_number_txt, "field 'carNumberTxt'", TextView.class);
+        target.billNbrTxt = Utils.findRequiredViewAsType(source, R.id.bill_nbr_txt, "field 'billNbrTxt'", TextView.class);
+        target.cntrNoTxt = Utils.findRequiredViewAsType(source, R.id.cntr_no_txt, "field 'cntrNoTxt'", TextView.class);
+        target.cntrSizeTypeTxt = Utils.findRequiredViewAsType(source, R.id.cntr_size_type_txt, "field 'cntrSizeTypeTxt'", TextView.class);
+        target.leadEntryNumberTxt = Utils.findRequiredViewAsType(source, R.id.lead_entry_number_txt, "field 'leadEntryNumberTxt'", TextView.class);
+        target.vesselNameVoyageNoTxt = Utils.findRequiredViewAsType(source, R.id.vessel_name_voyage_no_txt, "field 'vesselNameVoyageNoTxt'", TextView.class);
+        target.eirChangeDetailTimeTxt = Utils.findRequiredViewAsType(source, R.id.eir_change_detail_time_txt, "field 'eirChangeDetailTimeTxt'", TextView.class);
+        target.detailCheckRemarkTxt = Utils.findRequiredViewAsType(source, R.id.detail_check_remark_txt, "field 'detailCheckRemarkTxt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.upload_btn, "field 'uploadBtn' and method 'onClickView'");
+        target.uploadBtn = Utils.castView(view, R.id.upload_btn, "field 'uploadBtn'", TextView.class);
+        uploadBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickView(v);
             }
         });
-        view2 = Utils.findRequiredView(view, R.id.cancel_btn, "field 'cancelBtn' and method 'onClickView'");
-        target.cancelBtn = Utils.castView(view2, R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
-        cancelBtnView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn' and method 'onClickView'");
+        target.cancelBtn = Utils.castView(view, R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
+        cancelBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickView(v);
