@@ -39,7 +39,7 @@ public class DatePickerActivity extends BaseActivity  {
 	WheelView dayView;
 	
 
-	private void onActionStart()
+	private void initWheels()
 	{
 		Calendar calendar = Calendar.getInstance();
 		currentYear = calendar.get(Calendar.YEAR);
@@ -183,7 +183,7 @@ public class DatePickerActivity extends BaseActivity  {
 	
 	@Override
 	protected void loadData() {
-		onActionStart();
+		initWheels();
 	}
 
 	@OnClick({R.id.cancel_txt,R.id.ok_txt,R.id.content_layout})
@@ -204,7 +204,7 @@ public class DatePickerActivity extends BaseActivity  {
 						(monthView.getCurrentItem() + 1 < 10?"0" + (monthView.getCurrentItem() + 1) :(monthView.getCurrentItem()+1)) +"月"+
 						(dayView.getCurrentItem() + 1 < 10?"0" +(dayView.getCurrentItem()+1):(dayView.getCurrentItem()+1))+"日"
 				);
-				setResult(-1,intent);
+				setResult(RESULT_OK,intent);
 				break;
 			default:
 				// Other ids return without finishing.

@@ -42,7 +42,7 @@ public class NewsInfoActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.activity_news_info;
     }
 
@@ -67,7 +67,7 @@ public class NewsInfoActivity extends BaseFragmentActivity {
             selectedIndex = 0;
         }
         selectTab(selectedIndex);
-        initHeader();
+        updateTabColors();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NewsInfoActivity extends BaseFragmentActivity {
                 return;
             }
             selectedIndex = viewPager.getCurrentItem();
-            initHeader();
+            updateTabColors();
         }
 
         @Override
@@ -141,19 +141,19 @@ public class NewsInfoActivity extends BaseFragmentActivity {
         }
     }
 
-    private void initHeader() {
+    private void updateTabColors() {
         if(selectedIndex == 0){
-            tab1.setTextColor(context2.getResources().getColor(R.color.select_btn));
-            tab2.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            tab3.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
+            tab1.setTextColor(context.getResources().getColor(R.color.select_btn));
+            tab2.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            tab3.setTextColor(context.getResources().getColor(R.color.unselect_btn));
         } else if(selectedIndex == 1){
-            tab1.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            tab2.setTextColor(context2.getResources().getColor(R.color.select_btn));
-            tab3.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
+            tab1.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            tab2.setTextColor(context.getResources().getColor(R.color.select_btn));
+            tab3.setTextColor(context.getResources().getColor(R.color.unselect_btn));
         } else if(selectedIndex == 2){
-            tab1.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            tab2.setTextColor(context2.getResources().getColor(R.color.unselect_btn));
-            tab3.setTextColor(context2.getResources().getColor(R.color.select_btn));
+            tab1.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            tab2.setTextColor(context.getResources().getColor(R.color.unselect_btn));
+            tab3.setTextColor(context.getResources().getColor(R.color.select_btn));
         }
     }
 

@@ -85,7 +85,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
      * activity field set in onCreate.
      */
     private void setupCustomKeyboard() {
-        eirSearchView.setup(activity.inflateContentStub(), activity.initHeader(), false);
+        eirSearchView.setup(activity.getKeyboardLayout(), activity.getKeyboardView(), false);
     }
 
     private void setupListeners() {
@@ -171,7 +171,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     }
 
     @Override
-    protected int onActionStart() {
+    protected int getContentLayoutId() {
         return R.layout.fragment_recyclerview_order_bak;
     }
 
