@@ -45,9 +45,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
 
     protected PrefsHelper activityHelper;
     protected T presenter;
-    // Both hold the application context.
+    // Holds the application context.
     protected Context context;
-    protected Context context4;
     @BindView(R.id.function)
     ImageView rightImageView;
     @BindView(R.id.function_text)
@@ -282,7 +281,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         super.onCreate(savedInstanceState);
         // Application context, used for toasts, intents and header colors.
         context = getApplicationContext();
-        context4 = context;
         activityHelper = new PrefsHelper(this);
         sessionHelper = new SessionHelper(this);
         if (usesLoginObserver()) {

@@ -36,7 +36,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     protected PrefsHelper accountHelper;
     protected T presenter;
-    protected Context context3;
     protected Context context;
     protected LayoutInflater inflater;
     private View rootView;
@@ -75,8 +74,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         super.onCreate(savedInstanceState);
         // Holds the application context rather than the activity. The fragment is attached during
         // onCreate, so getActivity() is non-null here.
-        context3 = getActivity().getApplicationContext();
-        context = context3;
+        context = getActivity().getApplicationContext();
 
         if (needObserver()) {
             registerObserver();
@@ -95,7 +93,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (rootView == null) {
             rootView = inflater.inflate(getContentLayoutId(), null);
             ButterKnife.bind(this, rootView);
-            this.inflater = LayoutInflater.from(context3);
+            this.inflater = LayoutInflater.from(context);
             initView(rootView);
             initListener();
         }
@@ -150,9 +148,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void showResultError(BaseResultData result) {
         dismissProgress();
         if (result != null) {
-            ToastUtils.show(context3, result.getError_description() != null && !"".equals(result.getError_description().trim()) ? result.getError_description() : getResources().getString(R.string.request_fail));
+            ToastUtils.show(context, result.getError_description() != null && !"".equals(result.getError_description().trim()) ? result.getError_description() : getResources().getString(R.string.request_fail));
         } else {
-            ToastUtils.show(context3, getResources().getString(R.string.request_fail));
+            ToastUtils.show(context, getResources().getString(R.string.request_fail));
         }
     }
 
@@ -177,13 +175,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                     } else {
                         if ("invalid_request".equals(data.getError())) {
                             gotoLogin();
-                            ToastUtils.show(context3, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.login_fail));
+                            ToastUtils.show(context, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.login_fail));
                         } else {
-                            ToastUtils.show(context3, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.request_fail));
+                            ToastUtils.show(context, data.getError_description() != null && !"".equals(data.getError_description().trim()) ? data.getError_description() : getResources().getString(R.string.request_fail));
                         }
                     }
                 } else {
-                    ToastUtils.show(context3, getResources().getString(R.string.network_fail_tip));
+                    ToastUtils.show(context, getResources().getString(R.string.network_fail_tip));
                 }
                 return;
             } catch (IOException e) {
@@ -192,7 +190,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 e.printStackTrace();
             }
         }
-        ToastUtils.show(context3, getResources().getString(R.string.network_fail_tip));
+        ToastUtils.show(context, getResources().getString(R.string.network_fail_tip));
 
     }
 
@@ -226,7 +224,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void gotoLogin() {
         UserSession.clearLoginCache(accountHelper);
         if (!LoginActivity.isActive) {
-            Intent loginIntent = new Intent(context3, LoginActivity.class);
+            Intent loginIntent = new Intent(context, LoginActivity.class);
             startActivity(loginIntent);
         }
     }

@@ -111,7 +111,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                     enterSelectMode();
                 }
             } else {
-                ToastUtils.show(context4, "无数据删除");
+                ToastUtils.show(context, "无数据删除");
             }
         }
     }
@@ -137,7 +137,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
     @Override
     protected void loadData() {
         nextBtn.setVisibility(uploadMode ? View.VISIBLE : View.GONE);
-        adapter = new RecordPicAdapter(context4, this, imageList, maxPicCount);
+        adapter = new RecordPicAdapter(context, this, imageList, maxPicCount);
         adapter.setAddEnabled(uploadMode);
         picGridview.setAdapter(adapter);
         picGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -149,7 +149,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                 if ((i == 0 && imageList == null) || (i == imageList.size())) {
                     selectPictures();
                 } else {
-                    Intent intent = new Intent(context4, BigImageActivity.class);
+                    Intent intent = new Intent(context, BigImageActivity.class);
                     intent.putExtra("index", i);
                     intent.putExtra("is_delete", deleteEnabled);
                     intent.putExtra("image_url", (Serializable) imageList);
@@ -180,7 +180,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                     }
                 } catch (Exception e) {
                     dismissProgress();
-                    ToastUtils.show(context4, "参数异常");
+                    ToastUtils.show(context, "参数异常");
                 }
             }
             adapter.setImages(imageList);
@@ -235,7 +235,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                         showProgress();
                         presenter.loadEirChangePicDetail(String.valueOf(edaId));
                     } else {
-                        ToastUtils.show(context4, "请上传1-5张图片");
+                        ToastUtils.show(context, "请上传1-5张图片");
                     }
                 }
             default:
@@ -313,19 +313,19 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
         if (uploadDone == uploadTotal) {
             dismissProgress();
         }
-        ToastUtils.show(context4, message == null ? "上传失败" : message);
+        ToastUtils.show(context, message == null ? "上传失败" : message);
     }
 
     @Override
     public void onPicStatus(String message) {
         dismissProgress();
-        ToastUtils.show(context4, (message == null || "".equals(message.trim())) ? getResources().getString(R.string.request_fail2) : message);
+        ToastUtils.show(context, (message == null || "".equals(message.trim())) ? getResources().getString(R.string.request_fail2) : message);
     }
 
     @Override
     public void onPicDeleted(BaseResultData baseResultData) {
         dismissProgress();
-        ToastUtils.show(context4, getResources().getString(R.string.change_apply_success));
+        ToastUtils.show(context, getResources().getString(R.string.change_apply_success));
         finish();
     }
 

@@ -116,7 +116,7 @@ public class EirChangeDetailActivity extends BaseActivity<EirChangeDetailPresent
         switch (v.getId()) {
             case R.id.upload_btn:
                 if (edaId > 0) {
-                    Intent intent = new Intent(context4, EirChangeApplyPicActivity.class);
+                    Intent intent = new Intent(context, EirChangeApplyPicActivity.class);
                     intent.putExtra("edaId", edaId);
                     // canUploadCert comes from the application status in onDetailLoaded. Until
                     // then it is false, and the image screen opens without upload mode.
@@ -180,7 +180,7 @@ public class EirChangeDetailActivity extends BaseActivity<EirChangeDetailPresent
             }
             uploadBtn.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.show(context4, "未查询到数据");
+            ToastUtils.show(context, "未查询到数据");
         }
     }
 
@@ -188,13 +188,13 @@ public class EirChangeDetailActivity extends BaseActivity<EirChangeDetailPresent
     public void onMessage(String message) {
         dismissProgress();
         // A null or blank message falls back to the generic failure text.
-        ToastUtils.show(context4, (message == null || "".equals(message.trim())) ? getResources().getString(R.string.request_fail2) : message);
+        ToastUtils.show(context, (message == null || "".equals(message.trim())) ? getResources().getString(R.string.request_fail2) : message);
     }
 
     @Override
     public void onResult(BaseResultData baseResultData) {
         dismissProgress();
-        ToastUtils.show(context4, getResources().getString(R.string.closed_success));
+        ToastUtils.show(context, getResources().getString(R.string.closed_success));
         // Tells the caller the application was closed, so it can refresh.
         setResult(257);
         finish();

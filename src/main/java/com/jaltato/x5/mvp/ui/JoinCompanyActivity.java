@@ -107,12 +107,12 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         // Index 0 is the placeholder, so a non-null selection there still counts as unselected.
         if (selectedType == null || selectedTypeIndex == 0) {
           msg = "请先选择公司类型";
-          ToastUtils.show(context4, msg);
+          ToastUtils.show(context, msg);
           return;
         }
         if (StringUtils.isBlank(code)) {
           msg = "请先输入公司编号";
-          ToastUtils.show(context4, msg);
+          ToastUtils.show(context, msg);
           return;
         }
         showProgress();
@@ -126,7 +126,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         // previous list.
         if (companyOptions == null) {
           msg = "请先查询";
-          ToastUtils.show(context4, msg);
+          ToastUtils.show(context, msg);
           return;
         }
         picker.showOptions(toCompanyNames(companyOptions), 2,
@@ -139,12 +139,12 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
 
         if (selectedType == null || selectedTypeIndex == 0) {
           msg = "请先选择公司类型";
-          ToastUtils.show(context4, msg);
+          ToastUtils.show(context, msg);
           return;
         }
         if (selectedCompany == null || selectedCompanyIndex == 0) {
           msg = "请先选择公司名称";
-          ToastUtils.show(context4, msg);
+          ToastUtils.show(context, msg);
           return;
         }
 
@@ -153,7 +153,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         if ("103106".equals(selectedType.getCol0())) {
           if (!checkboxConsoleOperator.isChecked() && !checkboxDriver.isChecked()) {
             msg = "操作员和司机必须勾选一个";
-            ToastUtils.show(context4, msg);
+            ToastUtils.show(context, msg);
             return;
           }
         }
@@ -171,7 +171,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
 
   @Override public void onResult(BaseResultData data) {
     dismissProgress();
-    ToastUtils.show(context4, getResources().getString(R.string.request_success));
+    ToastUtils.show(context, getResources().getString(R.string.request_success));
     if (userCenterData != null) {
       if (selectedCompany != null) {
         // Status 107702 is the one JoinCompanyResultActivity shows as pending review.
@@ -180,7 +180,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         userCenterData.setApplyCstName(selectedCompany.getCstCstmnm());
 
         // User status is pending, go to JoinCompanyResultActivity
-        Intent intent = new Intent(context4, JoinCompanyResultActivity.class);
+        Intent intent = new Intent(context, JoinCompanyResultActivity.class);
         intent.putExtra("user_center_data", userCenterData);
         // Whatever the result screen returns is handled under request code 4097 in
         // onActivityResult.
@@ -195,7 +195,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
     if (message == null || "".equals(message.trim())) {
       message = getResources().getString(R.string.request_fail2);
     }
-    ToastUtils.show(context4, message);
+    ToastUtils.show(context, message);
   }
 
   @Override public void onError(Throwable t) {
@@ -291,7 +291,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
   @Override public void onCompanyNameLoaded(CompanyNameData data) {
     dismissProgress();
     if (data == null || ListUtils.size(data.getData()) == 0) {
-      ToastUtils.show(context4, "未查询到数据");
+      ToastUtils.show(context, "未查询到数据");
       return;
     }
 

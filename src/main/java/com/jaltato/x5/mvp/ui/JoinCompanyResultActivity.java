@@ -64,7 +64,7 @@ public class JoinCompanyResultActivity extends BaseActivity<SimpleResultPresente
 
   @Override public void onResult(BaseResultData data) {
     dismissProgress();
-    ToastUtils.show(context4, getResources().getString(R.string.request_success));
+    ToastUtils.show(context, getResources().getString(R.string.request_success));
 
     // The caller receives 4097 as the result code.
     setResult(4097);

@@ -222,7 +222,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
     @Override
     public void onMessage(String msg) {
         dismissProgress();
-        ToastUtils.show(context4, msg == null || "".equals(msg.trim()) ? getResources().getString(R.string.request_fail) : msg);
+        ToastUtils.show(context, msg == null || "".equals(msg.trim()) ? getResources().getString(R.string.request_fail) : msg);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
                 if (companyNames != null) {
                     optionPicker.showOptions(extractCompanyNames(companyNames), 1, companyIndex);
                 } else {
-                    ToastUtils.show(context4, "请先查询");
+                    ToastUtils.show(context, "请先查询");
                 }
                 break;
             case R.id.apply_place_txt:
@@ -228,7 +228,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
                 if (depotNames != null) {
                     optionPicker.showOptions(extractDepotNames(depotNames), 2, depotIndex);
                 } else {
-                    ToastUtils.show(context4, "请先查询");
+                    ToastUtils.show(context, "请先查询");
                 }
                 break;
             case R.id.apply_reason_txt:
@@ -238,21 +238,21 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
                 if (reasonNames != null) {
                     optionPicker.showOptions(extractReasonNames(reasonNames), 3, reasonIndex);
                 } else {
-                    ToastUtils.show(context4, "请先查询");
+                    ToastUtils.show(context, "请先查询");
                 }
                 break;
             case R.id.apply_bt_sumbit:
                 //提交申请
                 if (companyIndex < 0) {
-                    ToastUtils.show(context4, "请选择目标客户");
+                    ToastUtils.show(context, "请选择目标客户");
                     break;
                 }
                 if (depotIndex < 0) {
-                    ToastUtils.show(context4, "请选择换箱点");
+                    ToastUtils.show(context, "请选择换箱点");
                     break;
                 }
                 if (reasonIndex < 0) {
-                    ToastUtils.show(context4, "请选择换箱原因");
+                    ToastUtils.show(context, "请选择换箱原因");
                     break;
                 }
                 showProgress();
@@ -334,8 +334,8 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
     @Override
     public void onSubmitted(BaseResultData data) {
         dismissProgress();
-        ToastUtils.show(context4, getResources().getString(R.string.request_success));
-        Intent intent = new Intent(context4, MyOrderActivity.class);
+        ToastUtils.show(context, getResources().getString(R.string.request_success));
+        Intent intent = new Intent(context, MyOrderActivity.class);
         intent.putExtra(MyOrderActivity.currentPageExtra, 1);
         startActivity(intent);
     }
@@ -349,14 +349,14 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
     public void onMessage(String message) {
         dismissProgress();
         // A null or blank server message falls back to the generic failure text.
-        ToastUtils.show(context4, message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail2) : message);
+        ToastUtils.show(context, message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail2) : message);
     }
 
     @Override
     public void onResult(BaseResultData data) {
         dismissProgress();
-        ToastUtils.show(context4, getResources().getString(R.string.request_success));
-        Intent intent = new Intent(context4, MyOrderActivity.class);
+        ToastUtils.show(context, getResources().getString(R.string.request_success));
+        Intent intent = new Intent(context, MyOrderActivity.class);
         intent.putExtra(MyOrderActivity.currentPageExtra, 1);
         startActivity(intent);
     }
@@ -381,7 +381,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
         if (data != null && ListUtils.size(data.getData()) != 0) {
             this.reasonNames = data.getData();
         } else {
-            ToastUtils.show(context4, "未查询到数据");
+            ToastUtils.show(context, "未查询到数据");
         }
     }
 
@@ -392,7 +392,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
             this.companyNames = data.getData();
 
         } else {
-            ToastUtils.show(context4, "未查询到数据");
+            ToastUtils.show(context, "未查询到数据");
         }
     }
 
@@ -402,7 +402,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
         if (data != null && ListUtils.size(data.getData()) != 0) {
             this.depotNames = data.getData();
         } else {
-            ToastUtils.show(context4, "未查询到数据");
+            ToastUtils.show(context, "未查询到数据");
         }
     }
 
@@ -418,7 +418,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
             repapplyMemo.setText(repApplyInfo.getRepapplyMemo());
             remarkDesc.setText(repApplyInfo.getRemarkDesc());
         } else {
-            ToastUtils.show(context4, "未查询到数据");
+            ToastUtils.show(context, "未查询到数据");
         }
     }
 }

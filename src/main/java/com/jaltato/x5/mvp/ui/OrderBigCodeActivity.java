@@ -158,7 +158,7 @@ public class OrderBigCodeActivity extends BaseActivity<OrderCodePresenter> imple
 
     private void showQrCode(String content) {
         if (StringUtils.isNotBlank(content)) {
-            qrBitmap = QrCodeUtil.createQrCodeSafe(content, null, ScreenUtils.getScreenWidth(context4));
+            qrBitmap = QrCodeUtil.createQrCodeSafe(content, null, ScreenUtils.getScreenWidth(context));
             qrCodeImg.setImageBitmap(qrBitmap);
         }
     }

@@ -61,7 +61,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
         // A null or blank message falls back to the generic failure text.
         message = message == null || "".equals(message.trim()) ? getResources().getString(
             R.string.request_fail2) : message;
-        ToastUtils.show(context4, message);
+        ToastUtils.show(context, message);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
 
     @Override
     protected String getHeaderTitle() {
-        return context4.getResources().getString(R.string.record_tip) + "(仅供参考)";
+        return context.getResources().getString(R.string.record_tip) + "(仅供参考)";
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
         if (StringUtils.isNotBlank(receiptId)) {
             // Flags a reload for onResume when the user comes back from the new record screen.
             onActionStart();
-            Intent intent = new Intent(context4, OrderRecordInfoActivity.class);
+            Intent intent = new Intent(context, OrderRecordInfoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("receiptid", receiptId);
             intent.putExtra("cfm_all", cfmAll);
@@ -128,7 +128,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
 
     @Override
     protected void loadData() {
-        LinearLayoutManager manager = new LinearLayoutManager(context4);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // Pull-to-refresh is off, and onRefresh and onLoadMore are empty, so the list only reloads
@@ -137,7 +137,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(22);
         recyclerView.setArrowImageView(R.drawable.pull_to_refresh_iconfont_downgrey);
-        adapter = new OrderRecordListAdapter(context4, receiptId, cfmAll, this);
+        adapter = new OrderRecordListAdapter(context, receiptId, cfmAll, this);
         recyclerView.setAdapter(adapter);
     }
 

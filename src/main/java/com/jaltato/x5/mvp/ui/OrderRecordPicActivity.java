@@ -87,7 +87,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
         onUploadProgress();
         if (uploadedCount == uploadTotal)
             dismissProgress();
-        ToastUtils.show(context4, message == null ? "上传失败" : message);
+        ToastUtils.show(context, message == null ? "上传失败" : message);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
     public void onStatus(String message) {
         dismissProgress();
         message = message == null || "".equals(message.trim()) ? getResources().getString(R.string.request_fail2) : message;
-        ToastUtils.show(context4, message);
+        ToastUtils.show(context, message);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
             else
                 enterSelectMode();
         } else
-            ToastUtils.show(context4, "无数据删除");
+            ToastUtils.show(context, "无数据删除");
     }
 
     @Override
@@ -165,7 +165,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
     @Override
     protected void loadData() {
 
-        picAdapter = new RecordPicAdapter(context4, this, picList, maxPicCount);
+        picAdapter = new RecordPicAdapter(context, this, picList, maxPicCount);
         picGridview.setAdapter(picAdapter);
         picGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -180,7 +180,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
                     //图片上传
                     choosePictures();
                 else {
-                    Intent intent = new Intent(context4, BigImageActivity.class);
+                    Intent intent = new Intent(context, BigImageActivity.class);
                     intent.putExtra("index", position);
                     intent.putExtra("is_delete", deletable);
                     intent.putExtra("image_url", (Serializable) picList);
@@ -215,7 +215,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
                     }
                 } catch (Exception e) {
                     dismissProgress();
-                    ToastUtils.show(context4, "参数异常");
+                    ToastUtils.show(context, "参数异常");
                 }
             }
             // The adapter is refreshed even when nothing was picked.
@@ -241,12 +241,12 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
                     // At least one picture is needed before signing.
                     if (picList != null && picList.size() > 0) {
                         //跳转
-                        Intent intent = new Intent(context4, OrderRecordSignActivity.class);
+                        Intent intent = new Intent(context, OrderRecordSignActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("data", record);
                         startActivity(intent);
                     } else
-                        ToastUtils.show(context4, "请上传1-20张图片");
+                        ToastUtils.show(context, "请上传1-20张图片");
                 }
                 break;
         }

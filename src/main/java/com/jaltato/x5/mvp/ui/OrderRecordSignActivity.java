@@ -61,7 +61,7 @@ public class OrderRecordSignActivity extends BaseActivity<ResultPresenter> imple
     public void onResult(BaseResultData data) {
         dismissProgress();
         // On success, opens the record list of the record's order and closes this screen.
-        startActivity(new Intent(context4, OrderRecordListActivity.class).putExtra("receiptid", String.valueOf(record.getReceiptId())));
+        startActivity(new Intent(context, OrderRecordListActivity.class).putExtra("receiptid", String.valueOf(record.getReceiptId())));
         finish();
     }
 
@@ -118,7 +118,7 @@ public class OrderRecordSignActivity extends BaseActivity<ResultPresenter> imple
                 // With the pad shown and empty there is nothing to send, so the user is asked to
                 // sign.
                 if (signImg.getVisibility() == View.GONE && signatureView.isEmpty()) {
-                    ToastUtils.show(context4, context4.getResources().getString(R.string.sign_ok_tip));
+                    ToastUtils.show(context, context.getResources().getString(R.string.sign_ok_tip));
                     return;
                 }
                 // A new signature is sent only if the pad has strokes. A kept saved image, or a

@@ -256,7 +256,7 @@ public class UpdateDialogActivity extends BaseActivity   {
 
         Uri apkUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            apkUri = FileProvider.getUriForFile(context4, "com.jaltato.x5.fileprovider", apkfile);
+            apkUri = FileProvider.getUriForFile(context, "com.jaltato.x5.fileprovider", apkfile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             apkUri = Uri.fromFile(apkfile);
@@ -293,7 +293,7 @@ public class UpdateDialogActivity extends BaseActivity   {
     }
 
     public void checkStoragePermission() {
-        if (ContextCompat.checkSelfPermission(context4, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS
@@ -412,7 +412,7 @@ public class UpdateDialogActivity extends BaseActivity   {
         if (requestCode == 4) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    if (context4.getPackageManager().canRequestPackageInstalls()) {
+                    if (context.getPackageManager().canRequestPackageInstalls()) {
                         beginDownload();
                     } else {
                         requestInstallPermission();
@@ -421,7 +421,7 @@ public class UpdateDialogActivity extends BaseActivity   {
                     beginDownload();
                 }
             } else {
-                ToastUtils.show(context4, "请开启存储权限！");
+                ToastUtils.show(context, "请开启存储权限！");
             }
         }
     }

@@ -65,13 +65,13 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
             smsCode = etPhoneCode.getText().toString().trim();
 
             if (StringUtils.isBlank(newPhone)) {
-                ToastUtils.show(context4, "请输入新手机号码");
+                ToastUtils.show(context, "请输入新手机号码");
             } else if (newPhone.length() != 11 || !newPhone.matches("^[1][0-9]{10}$")) {
-                ToastUtils.show(context4, "新手机号码不正确");
+                ToastUtils.show(context, "新手机号码不正确");
             } else if (StringUtils.isBlank(smsCode)) {
-                ToastUtils.show(context4, "请输入短信验证码");
+                ToastUtils.show(context, "请输入短信验证码");
             } else if (smsCode.length() != 6) {
-                ToastUtils.show(context4, "短信验证码输入有误");
+                ToastUtils.show(context, "短信验证码输入有误");
             } else {
                 requestType = 1;
                 if (authToken != null) {
@@ -125,14 +125,14 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     @Override
     public void onMessage(String s) {
         dismissProgress();
-        ToastUtils.show(context4, s == null ? "操作失败,请重试" : s);
+        ToastUtils.show(context, s == null ? "操作失败,请重试" : s);
     }
 
     @Override
     public void onResult(BaseResultData baseResultData) {
         dismissProgress();
 
-        ToastUtils.show(context4, getResources().getString(R.string.send_sms_success_tip));
+        ToastUtils.show(context, getResources().getString(R.string.send_sms_success_tip));
         btSendVerifycode.setEnabled(false);
         UserSession.saveSmsSendTime(String.valueOf(System.currentTimeMillis()));
         codeTimer = new CodeCountDownTimer(90000, 1000);
@@ -144,7 +144,7 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     public void onStatus(String s) {
         dismissProgress();
         authToken = null;
-        ToastUtils.show(context4, s == null || "".equals(s.trim()) ? getResources().getString(R.string.request_fail2) : s);
+        ToastUtils.show(context, s == null || "".equals(s.trim()) ? getResources().getString(R.string.request_fail2) : s);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
     public void onSubmitted(BaseResultData baseResultData) {
         dismissProgress();
 
-        ToastUtils.show(context4, getResources().getString(R.string.request_success));
+        ToastUtils.show(context, getResources().getString(R.string.request_success));
         setResult(4097);
 
         finish();
@@ -211,9 +211,9 @@ public class UserAlertPhoneActivity extends BaseActivity<TokenPresenter> impleme
             case R.id.bt_send_verifycode:
                 newPhone = etNewPhone.getText().toString().trim();
                 if (StringUtils.isBlank(newPhone)) {
-                    ToastUtils.show(context4, "请输入新手机号码");
+                    ToastUtils.show(context, "请输入新手机号码");
                 } else if (newPhone.length() != 11 || !newPhone.matches("^[1][0-9]{10}$")) {
-                    ToastUtils.show(context4, "新手机号码不正确");
+                    ToastUtils.show(context, "新手机号码不正确");
                 } else {
                     requestType = 0;
                     if (authToken != null) {

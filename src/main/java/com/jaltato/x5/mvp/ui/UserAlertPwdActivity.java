@@ -130,11 +130,11 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
             case R.id.bt_send_verifycode:
                 phone = etPhone.getText().toString().trim();
                 if (StringUtils.isBlank(phone)) {
-                    ToastUtils.show(context4, "请输入手机号");
+                    ToastUtils.show(context, "请输入手机号");
                     return;
                 } else if (phone.length() == 11 && phone.matches("^[1][0-9]{10}$")) {
                 } else {
-                    ToastUtils.show(context4, "手机号码不正确");
+                    ToastUtils.show(context, "手机号码不正确");
                     return;
                 }
 
@@ -165,39 +165,39 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
         passwordConfirm = etPwdOk.getText().toString().trim();
 
         if (StringUtils.isBlank(phone)) {
-            ToastUtils.show(context4, "请输入手机号");
+            ToastUtils.show(context, "请输入手机号");
             return;
         }
         if (StringUtils.isBlank(phoneCode) || StringUtils.isBlank(password)) {
-            ToastUtils.show(context4, "请完整地输入密码和验证码!");
+            ToastUtils.show(context, "请完整地输入密码和验证码!");
             return;
         }
         if (StringUtils.isBlank(passwordConfirm)) {
-            ToastUtils.show(context4, "请输入确认密码");
+            ToastUtils.show(context, "请输入确认密码");
             return;
         }
         if (phone.length() != 11 || !phone.matches("^[1][0-9]{10}$")) {
-            ToastUtils.show(context4, "手机号码不正确");
+            ToastUtils.show(context, "手机号码不正确");
             return;
         }
 
         // Only the code's length is checked. For the passwords, only the trimmed length of 8 to 20
         // is checked, not which characters they contain.
         if (phoneCode.length() != 6) {
-            ToastUtils.show(context4, "短信验证码输入有误");
+            ToastUtils.show(context, "短信验证码输入有误");
             return;
         }
         if (password.length() < 8 || password.length() > 20) {
-            ToastUtils.show(context4, "请输入8-20位的字母数字密码");
+            ToastUtils.show(context, "请输入8-20位的字母数字密码");
             return;
         }
         if (passwordConfirm.length() < 8 || passwordConfirm.length() > 20) {
-            ToastUtils.show(context4, "请输入8-20位的字母数字确认密码");
+            ToastUtils.show(context, "请输入8-20位的字母数字确认密码");
             return;
         }
 
         if (!password.equals(passwordConfirm)) {
-            ToastUtils.show(context4, "两次输入的密码不一致");
+            ToastUtils.show(context, "两次输入的密码不一致");
             return;
         }
 
@@ -270,7 +270,7 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
     @Override
     public void onSubmitted(BaseResultData brd) {
         dismissProgress();
-        ToastUtils.show(context4, getResources().getString(R.string.request_success));
+        ToastUtils.show(context, getResources().getString(R.string.request_success));
         // Result code 4097 tells the caller the change was submitted. UserBaseInfoActivity returns
         // the same code on success.
         setResult(4097);
@@ -280,7 +280,7 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
     @Override
     public void onResult(BaseResultData brd) {
         dismissProgress();
-        ToastUtils.show(context4, getResources().getString(R.string.send_sms_success_tip));
+        ToastUtils.show(context, getResources().getString(R.string.send_sms_success_tip));
         btSendVerifycode.setEnabled(false);
         // Storing the send time lets loadData restore the cooldown when the screen is reopened.
         UserSession.saveSmsSendTime(String.valueOf(System.currentTimeMillis()));
@@ -293,14 +293,14 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
         dismissProgress();
         // Every failure path clears the token, so the next attempt starts with refreshSession.
         autoToken = null;
-        ToastUtils.show(context4, msg == null ? "获取数据异常，请重新尝试" : msg);
+        ToastUtils.show(context, msg == null ? "获取数据异常，请重新尝试" : msg);
     }
 
     @Override
     public void onStatus(String msg) {
         dismissProgress();
         autoToken = null;
-        ToastUtils.show(context4, (msg == null || "".equals(msg.trim())) ? getResources().getString(R.string.request_fail2) : msg);
+        ToastUtils.show(context, (msg == null || "".equals(msg.trim())) ? getResources().getString(R.string.request_fail2) : msg);
     }
 
     @Override

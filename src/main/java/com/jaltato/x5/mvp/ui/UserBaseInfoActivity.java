@@ -153,10 +153,10 @@ public class UserBaseInfoActivity extends BaseActivity<AutoTokenPresenter2> impl
             // Only the type and a non-blank email are checked. The request sends user id, card
             // number, email and name. The type text is read but not sent.
             if (idTypeIndex == 0) {
-                ToastUtils.show(context4, "请选择证件类型");
+                ToastUtils.show(context, "请选择证件类型");
                 return;
             } else if (StringUtils.isBlank(email)) {
-                ToastUtils.show(context4, "邮箱不能为空");
+                ToastUtils.show(context, "邮箱不能为空");
                 return;
             }
             if (null != autoToken) {
@@ -217,13 +217,13 @@ public class UserBaseInfoActivity extends BaseActivity<AutoTokenPresenter2> impl
     public void onMessage(String msg) {
         dismissProgress();
         autoToken = null;
-        ToastUtils.show(context4, (msg == null || "".equals(msg.trim())) ? getResources().getString(R.string.request_fail2) : msg);
+        ToastUtils.show(context, (msg == null || "".equals(msg.trim())) ? getResources().getString(R.string.request_fail2) : msg);
     }
 
     @Override
     public void onResult(BaseResultData brd) {
         dismissProgress();
-        ToastUtils.show(context4, getResources().getString(R.string.save_alert_success));
+        ToastUtils.show(context, getResources().getString(R.string.save_alert_success));
         // Result code 4097 tells the caller the save succeeded.
         setResult(4097);
         finish();

@@ -102,7 +102,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
 
     private void hideKeyboard() {
         // Hides the soft keyboard only while the input method is active.
-        InputMethodManager imm = (InputMethodManager)context3.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
             imm.hideSoftInputFromWindow(eirSearchView.getWindowToken(), 0);
         }
@@ -255,7 +255,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
 
     @Override
     public void onOrderDetails(long receiptId) {
-        Intent intent = new Intent(context3, OrderDetailActivity.class);
+        Intent intent = new Intent(context, OrderDetailActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("receiptid", String.valueOf(receiptId));
         startActivity(intent);
@@ -276,7 +276,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
 
     @Override
     public void onQrCode(MyEirBean eirBean) {
-        Intent intent = new Intent(context3, OrderCodeActivity.class);
+        Intent intent = new Intent(context, OrderCodeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("DETAIL_DATA", eirBean);
         startActivity(intent);
@@ -363,7 +363,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
                 }
             } else if (pageIndex == 1) {
                 dataList = eirBeanList.getData();
-                ToastUtils.show(context3, context3.getResources().getString(R.string.no_data));
+                ToastUtils.show(context, context.getResources().getString(R.string.no_data));
             }
             if (eirBeanList.getTotalPage() <= pageIndex) {
                 recyclerView.setLoadingMoreEnabled(false);
@@ -398,9 +398,9 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
         dismissProgress();
         // A null or blank message falls back to the generic request-failure text.
         if (message == null || "".equals(message.trim())) {
-            ToastUtils.show(context3, getResources().getString(R.string.request_fail));
+            ToastUtils.show(context, getResources().getString(R.string.request_fail));
         } else {
-            ToastUtils.show(context3, message);
+            ToastUtils.show(context, message);
         }
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
@@ -417,7 +417,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     @Override
     public void onCancelResult(BaseResultData result) {
         dismissProgress();
-        ToastUtils.show(context3, context3.getResources().getString(R.string.receipt_order_tip));
+        ToastUtils.show(context, context.getResources().getString(R.string.receipt_order_tip));
         // This reloads from page 1 without calling showProgress, unlike initListener.
         onRefresh();
     }
@@ -425,28 +425,28 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     @Override
     public void onConfirmResult(BaseResultData result) {
         dismissProgress();
-        ToastUtils.show(context3, context3.getResources().getString(R.string.refuse_order_tip));
+        ToastUtils.show(context, context.getResources().getString(R.string.refuse_order_tip));
         onRefresh();
     }
 
     @Override
     public void onRejectResult(BaseResultData result) {
         dismissProgress();
-        ToastUtils.show(context3, "提交成功");
+        ToastUtils.show(context, "提交成功");
         initListener();
     }
 
     @Override
     public void onReturnResult(BaseResultData result) {
         dismissProgress();
-        ToastUtils.show(context3, "提交成功");
+        ToastUtils.show(context, "提交成功");
         initListener();
     }
 
     @Override
     public void onCompleteResult(BaseResultData result) {
         dismissProgress();
-        ToastUtils.show(context3, "提交成功");
+        ToastUtils.show(context, "提交成功");
         initListener();
     }
 
