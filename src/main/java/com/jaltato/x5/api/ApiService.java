@@ -123,7 +123,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/vehicle")
-    Observable<BaseResultData> queryStatus(@Field("userId") String userId, @Field("truckNo") String truckNo);
+    Observable<BaseResultData> saveCommonVehicle(@Field("userId") String userId, @Field("truckNo") String truckNo);
 
     @GET("user/certification")
     Observable<OrderCertificationInfoData> queryOrderCertificationInfo(@Query("userId") String userId,
@@ -254,7 +254,7 @@ public interface ApiService {
      * Creates a record of the order.
      */
     @POST("records/create")
-    Observable<OrderRecordBean> getOrderRecordInfo(@Query("receiptId") String receiptId, @Body OrderRecordInfoParams params);
+    Observable<OrderRecordBean> createOrderRecordInfo(@Query("receiptId") String receiptId, @Body OrderRecordInfoParams params);
 
     @POST("records/update")
     Observable<OrderRecordBean> updateOrderRecordInfo(@Query("rcpgId") String rcpgId, @Body OrderRecordInfoParams params);
@@ -264,14 +264,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("records/delete")
-    Observable<BaseResultData> cancelOrder(@Field("rcpgId") String rcpgId);
+    Observable<BaseResultData> deleteOrderRecord(@Field("rcpgId") String rcpgId);
 
     /**
      * Signs a record; the signature is a Base64 data URI.
      */
     @FormUrlEncoded
     @POST("records/sign")
-    Observable<BaseResultData> confirmOrder(@Field("rcpgId") String rcpgId, @Field("signature") String signature);
+    Observable<BaseResultData> signOrderRecord(@Field("rcpgId") String rcpgId, @Field("signature") String signature);
 
     @GET("records/pics")
     Observable<OrderRecordData> getOrderRecord(@Query("rcpgId") String rcpgId, @Query("format") String format);
@@ -285,7 +285,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("records/pics/delete")
-    Observable<BaseResultData> removeOrderRecord(@Field("rgiId") String rgiId);
+    Observable<BaseResultData> removeRecordPic(@Field("rgiId") String rgiId);
 
     /*********************************** 换箱申请 ***********************************/
 
@@ -347,14 +347,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("eir-change/pics/delete")
-    Observable<BaseResultData> applyChange(@Field("edaiId") String edaiId);
+    Observable<BaseResultData> deleteChangePic(@Field("edaiId") String edaiId);
 
     /**
      * Submits the application once its pictures are uploaded (the callers pass the edaId).
      */
     @FormUrlEncoded
     @POST("eir-change/submit")
-    Observable<BaseResultData> removeChangePic(@Field("edaId") String edaId);
+    Observable<BaseResultData> submitChange(@Field("edaId") String edaId);
 
     /**
      * Closes an application.

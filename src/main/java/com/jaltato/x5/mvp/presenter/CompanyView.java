@@ -54,7 +54,7 @@ public class CompanyView extends BasePresenter<BaseView.EirOrderChangeView> {
      * 提交申请
      */
     public Subscription loadChangePicList(String edaId) {
-        Subscription subscriber = RetrofitFactory.createApi().removeChangePic(edaId)
+        Subscription subscriber = RetrofitFactory.createApi().submitChange(edaId)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
                 .subscribe(new Action1<BaseResultData>() {

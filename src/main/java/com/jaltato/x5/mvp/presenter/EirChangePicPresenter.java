@@ -90,7 +90,7 @@ public class EirChangePicPresenter extends BasePresenter<BaseView.EirChangePicVi
 
     public Subscription applyChange(final String token){
         // The apply reply goes to onResult.
-        return RetrofitFactory.createApi().applyChange(token)
+        return RetrofitFactory.createApi().deleteChangePic(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {
@@ -116,7 +116,7 @@ public class EirChangePicPresenter extends BasePresenter<BaseView.EirChangePicVi
     public Subscription  removeChangePic(String token){
         // Unlike applyChange, this reply goes to onSuccess. The view tells removal from
         // application by the callback used, since both payloads are BaseResultData.
-        return RetrofitFactory.createApi().removeChangePic(token)
+        return RetrofitFactory.createApi().submitChange(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

@@ -24,7 +24,7 @@ public class OrderRecordPresenter extends BasePresenter<BaseView.OrderRecordView
      * onSuccess.
      */
     public Subscription queryOrderRecord(final String token, final String orderNo, final String empty, final String upListTime, final String pageNo) {
-        return RetrofitFactory.createApi().getOrderRecordInfo(token,new OrderRecordInfoParams(orderNo,empty,upListTime,pageNo))
+        return RetrofitFactory.createApi().createOrderRecordInfo(token,new OrderRecordInfoParams(orderNo,empty,upListTime,pageNo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OrderRecordBean>() {

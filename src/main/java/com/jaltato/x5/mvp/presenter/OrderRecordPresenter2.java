@@ -42,7 +42,7 @@ public class OrderRecordPresenter2 extends BasePresenter<BaseView.OrderRecordLis
     }
 
     public Subscription cancelOrder(String eirOrderNo){
-        Subscription subscriber = RetrofitFactory.createApi().cancelOrder(eirOrderNo)
+        Subscription subscriber = RetrofitFactory.createApi().deleteOrderRecord(eirOrderNo)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
                 .subscribe(new Action1<BaseResultData>() {

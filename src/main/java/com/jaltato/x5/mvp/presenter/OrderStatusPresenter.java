@@ -18,7 +18,7 @@ public class OrderStatusPresenter extends BasePresenter<BaseView<BaseResultData>
     public Subscription loadOrderStatus (final String id){
         // Queries status by id. The first argument is the login timestamp from UserSession,
         // converted to text.
-        return RetrofitFactory.createApi().queryStatus(String.valueOf(UserSession.getLoginTimestamp()),id)
+        return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getLoginTimestamp()),id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

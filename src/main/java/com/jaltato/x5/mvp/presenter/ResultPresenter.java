@@ -23,7 +23,7 @@ public class ResultPresenter extends BasePresenter<BaseView<BaseResultData>>{
      * the Observable raises reach onError, so the view must inspect the payload.
      */
     public Subscription confirmOrder (final String token,final String id){
-        return RetrofitFactory.createApi().confirmOrder(token,id)
+        return RetrofitFactory.createApi().signOrderRecord(token,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

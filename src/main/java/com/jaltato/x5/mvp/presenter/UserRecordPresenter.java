@@ -92,7 +92,7 @@ public class UserRecordPresenter extends BasePresenter<BaseView.UserRecordPicVie
   * in showRecordPic.
   */
  public Subscription removeOrderRecord(final String token) {
-        return RetrofitFactory.createApi().removeOrderRecord(token)
+        return RetrofitFactory.createApi().removeRecordPic(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {
