@@ -141,7 +141,7 @@ public interface BaseView<T extends BaseResultData> {
     }
 
     /**
-     * Update, refresh, cancel and delete replies all carry BaseResultData, so the separate
+     * Accept, refuse, seal number, container number and submit replies all carry BaseResultData, so the separate
      * callbacks are the only way one screen can tell them apart.
      */
     interface MyEirView extends BaseView<BaseResultData> {
@@ -149,9 +149,9 @@ public interface BaseView<T extends BaseResultData> {
         void showCaseStatus(CaseStatusData data);
         void onResult(BaseResultData data);
         void onUpdateResult(BaseResultData data);
-        void onRefreshResult(BaseResultData data);
-        void onCancelResult(BaseResultData data);
-        void onDeleteResult(BaseResultData data);
+        void onSealNoResult(BaseResultData data);
+        void onRefuseResult(BaseResultData data);
+        void onCntrNoResult(BaseResultData data);
     }
 
     interface EirChangeDetailView extends BaseView<BaseResultData> {

@@ -57,7 +57,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
     /**
      * 接单 (statusCode "300100901")
      */
-    public Subscription uploadChangePic(String receiptId, String statusCode) {
+    public Subscription acceptOrder(String receiptId, String statusCode) {
         Subscription subscriber = RetrofitFactory.createApi().updateEirStatus(receiptId, statusCode)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
@@ -84,7 +84,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
     /**
      * 拒接 (statusCode "300100902")
      */
-    public Subscription confirmSuitCase(String receiptId, String statusCode) {
+    public Subscription refuseOrder(String receiptId, String statusCode) {
         Subscription subscriber = RetrofitFactory.createApi().updateEirStatus(receiptId, statusCode)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
@@ -92,7 +92,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
                     @Override
                     public void call(BaseResultData data) {
                         if (view != null) {
-                            view.onCancelResult(data);
+                            view.onRefuseResult(data);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -138,7 +138,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
     /**
      * Submits the container inspection with its signature.
      */
-    public Subscription loadSuitCases(String receiptId, String cntrNo, String remark, String statusCode, String type, String signature) {
+    public Subscription submitInspection(String receiptId, String cntrNo, String remark, String statusCode, String type, String signature) {
         Subscription subscriber = RetrofitFactory.createApi()
                 .submitInspection(receiptId, cntrNo, remark, statusCode, type, signature)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
@@ -166,7 +166,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
     /**
      * 修改铅封号
      */
-    public Subscription querySealNo(String receiptId, String sealNo) {
+    public Subscription updateSealNo(String receiptId, String sealNo) {
         Subscription subscriber = RetrofitFactory.createApi().updateSealNo(receiptId, new SealNoParams(sealNo))
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
@@ -174,7 +174,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
                     @Override
                     public void call(BaseResultData data) {
                         if (view != null) {
-                            view.onRefreshResult(data);
+                            view.onSealNoResult(data);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -193,7 +193,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
     /**
      * 修改箱号
      */
-    public Subscription loadEirDetail(String receiptId, String cntrNo) {
+    public Subscription updateCntrNo(String receiptId, String cntrNo) {
         Subscription subscriber = RetrofitFactory.createApi().updateCntrNo(receiptId, new CntrNoParams(cntrNo))
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
@@ -201,7 +201,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
                     @Override
                     public void call(BaseResultData data) {
                         if (view != null) {
-                            view.onDeleteResult(data);
+                            view.onCntrNoResult(data);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -220,7 +220,7 @@ public class EirPresenter extends BasePresenter<BaseView.MyEirView> {
     /**
      * Confirms pick-up or return with container number, seal number and signature.
      */
-    public Subscription submitEirBatch(String receiptId, String cntrNo, String sealNo, String remark, String statusCode, String type, String signature) {
+    public Subscription confirmEir(String receiptId, String cntrNo, String sealNo, String remark, String statusCode, String type, String signature) {
         Subscription subscriber = RetrofitFactory.createApi()
                 .confirmEir(receiptId, cntrNo, sealNo, remark, statusCode, type, signature)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行

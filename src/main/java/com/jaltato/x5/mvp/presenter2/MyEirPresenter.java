@@ -64,16 +64,16 @@ public class MyEirPresenter extends BasePresenter<MyEirCallback,EirPresenter> im
         }
     }
 
-    public void loadCaseStatus(String accessToken,String userId) {
-        replaceSubscription(model.uploadChangePic(accessToken,userId));
+    public void acceptOrder(String receiptId,String statusCode) {
+        replaceSubscription(model.acceptOrder(receiptId,statusCode));
     }
 
-    public void loadEirList(String accessToken,String eirNo,String userId,String orderBy,String pageNumber,String pageSize) {
-        replaceSubscription(model.loadSuitCases(accessToken,eirNo,userId,orderBy,pageNumber,pageSize));
+    public void submitInspection(String receiptId,String cntrNo,String remark,String statusCode,String type,String signature) {
+        replaceSubscription(model.submitInspection(receiptId,cntrNo,remark,statusCode,type,signature));
     }
 
-    public void loadEirDetail(String accessToken,String blNo,String depotCode,String orderBy,String pageNumber,String pageSize,String userId) {
-        replaceSubscription(model.loadMyEir(accessToken,blNo,depotCode,orderBy,pageNumber,pageSize,userId));
+    public void loadMyEir(String type,String pageSize,String pageIndex,String orderBy,String desc,String status,String search) {
+        replaceSubscription(model.loadMyEir(type,pageSize,pageIndex,orderBy,desc,status,search));
     }
 
     @Override
@@ -82,88 +82,88 @@ public class MyEirPresenter extends BasePresenter<MyEirCallback,EirPresenter> im
     }
 
     /**
-     * The model's onResult is shown on the view as onCancelResult. A null result is passed to
-     * onCancelResult as null, so the view must accept null there.
+     * The model's onResult is shown on the view as onAcceptResult. A null result is passed to
+     * onAcceptResult as null, so the view must accept null there.
      */
     @Override
     public void onResult(BaseResultData result) {
         if(result != null){
             if(StringUtils.isBlank(result.getError())){
-                view.onCancelResult(result);
+                view.onAcceptResult(result);
             }else{
                 view.onSuccess(result);
             }
         }else{
-            view.onCancelResult(null);
+            view.onAcceptResult(null);
         }
     }
 
-    public void loadEirSummary(String auth,String vinCode) {
-        replaceSubscription(model.confirmSuitCase(auth,vinCode));
+    public void refuseOrder(String receiptId,String statusCode) {
+        replaceSubscription(model.refuseOrder(receiptId,statusCode));
     }
 
-    public void loadEirDetailPage(String accessToken,String depotCode,String eirNo,String gateOutBeginTime,String gateOutEndTime,String userId,String vinCode) {
-        replaceSubscription(model.submitEirBatch(accessToken,depotCode,eirNo,gateOutBeginTime,gateOutEndTime,userId,vinCode));
+    public void confirmEir(String receiptId,String cntrNo,String sealNo,String remark,String statusCode,String type,String signature) {
+        replaceSubscription(model.confirmEir(receiptId,cntrNo,sealNo,remark,statusCode,type,signature));
     }
 
     /**
-     * The model's onCancelResult is shown as onConfirmResult. Null is forwarded as null.
+     * The model's onRefuseResult is shown as the view's. Null is forwarded as null.
      */
     @Override
-    public void onCancelResult(BaseResultData result) {
+    public void onRefuseResult(BaseResultData result) {
         if(result != null){
             if(StringUtils.isBlank(result.getError())){
-                view.onConfirmResult(result);
+                view.onRefuseResult(result);
             }else{
                 view.onSuccess(result);
             }
         }else{
-            view.onConfirmResult(null);
+            view.onRefuseResult(null);
         }
     }
 
-    public void loadCaseDetail(String chasCode,String chasNo) {
-        replaceSubscription(model.loadCaseStatus(chasCode,chasNo));
+    public void loadCaseDetail(String receiptId,String inspectType) {
+        replaceSubscription(model.loadCaseStatus(receiptId,inspectType));
     }
 
     /**
-     * The model's onDeleteResult is shown as onRejectResult. Null is forwarded as null.
+     * The model's onCntrNoResult is shown as the view's. Null is forwarded as null.
      */
     @Override
-    public void onDeleteResult(BaseResultData result) {
+    public void onCntrNoResult(BaseResultData result) {
         if(result != null){
             if(StringUtils.isBlank(result.getError())){
-                view.onRejectResult(result);
+                view.onCntrNoResult(result);
             }else{
                 view.onSuccess(result);
             }
         }else{
-            view.onRejectResult(null);
+            view.onCntrNoResult(null);
         }
     }
 
-    public void loadEirRecord(String eirNo,String vinCode) {
-        replaceSubscription(model.querySealNo(eirNo,vinCode));
+    public void updateSealNo(String receiptId,String sealNo) {
+        replaceSubscription(model.updateSealNo(receiptId,sealNo));
     }
 
     /**
-     * The model's onRefreshResult is shown as onReturnResult. Null is forwarded as null.
+     * The model's onSealNoResult is shown as the view's. Null is forwarded as null.
      */
     @Override
-    public void onRefreshResult(BaseResultData result) {
+    public void onSealNoResult(BaseResultData result) {
         if(result != null){
             if(StringUtils.isBlank(result.getError())){
-                view.onReturnResult(result);
+                view.onSealNoResult(result);
             }else{
                 view.onSuccess(result);
             }
         }else{
-            view.onReturnResult(null);
+            view.onSealNoResult(null);
         }
     }
 
-    public void loadEirStatus(String accessToken,String chasCode) {
-        replaceSubscription(model.loadEirDetail(accessToken,chasCode));
+    public void updateCntrNo(String receiptId,String cntrNo) {
+        replaceSubscription(model.updateCntrNo(receiptId,cntrNo));
     }
 
     /**

@@ -7,10 +7,10 @@ import com.jaltato.x5.data.MyEirData;
 public interface MyEirCallback extends BaseCallback {
     void onMyEirLoaded(MyEirData data);
     void onCaseStatusLoaded(CaseStatusData data);
-    void onCancelResult(BaseResultData data);
-    void onConfirmResult(BaseResultData data);
-    void onRejectResult(BaseResultData data);
-    void onReturnResult(BaseResultData data);
+    void onAcceptResult(BaseResultData data);
+    void onRefuseResult(BaseResultData data);
+    void onCntrNoResult(BaseResultData data);
+    void onSealNoResult(BaseResultData data);
     void onCompleteResult(BaseResultData data);
     void onMessage(String message);
 }

@@ -114,7 +114,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
      * so "ab12 " is sent as "AB12".
      */
     private void requestList() {
-        presenter.loadEirDetail("5", String.valueOf(pageSize), String.valueOf(pageIndex),
+        presenter.loadMyEir("5", String.valueOf(pageSize), String.valueOf(pageIndex),
                 "receiptDate", "false", orderType, eirSearchView.getText().toString().toUpperCase().trim());
     }
 
@@ -139,10 +139,10 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
                             public void onConfirm() {
                                 if (operation == 1) {
                                     showProgress();
-                                    presenter.loadCaseStatus(String.valueOf(receiptId), "300100901");
+                                    presenter.acceptOrder(String.valueOf(receiptId), "300100901");
                                 } else {
                                     showProgress();
-                                    presenter.loadEirSummary(String.valueOf(receiptId), "300100902");
+                                    presenter.refuseOrder(String.valueOf(receiptId), "300100902");
                                 }
                             }
 
@@ -187,7 +187,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
                             public void onInput(String... inputs) {
                                 if (inputs.length > 0) {
                                     showProgress();
-                                    presenter.loadEirRecord(String.valueOf(receiptId), inputs[0]);
+                                    presenter.updateSealNo(String.valueOf(receiptId), inputs[0]);
                                 }
                             }
 
@@ -209,7 +209,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
                             public void onInput(String... inputs) {
                                 if (inputs.length > 0) {
                                     showProgress();
-                                    presenter.loadEirStatus(String.valueOf(receiptId), inputs[0]);
+                                    presenter.updateCntrNo(String.valueOf(receiptId), inputs[0]);
                                 }
                             }
 
@@ -235,7 +235,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
                             @Override
                             public void onInput(String... inputs) {
                                 showProgress();
-                                presenter.loadEirDetailPage(String.valueOf(receiptId), inputs.length > 1 ? inputs[1] : null, inputs.length > 2 ? inputs[2]:null,
+                                presenter.confirmEir(String.valueOf(receiptId), inputs.length > 1 ? inputs[1] : null, inputs.length > 2 ? inputs[2]:null,
                                         "", operation == 4 ?
                                                 "400200211" : operation == 5 ?
                                                 "700000139" : "400200210", operation == 5 ? "2" : "1",
@@ -330,7 +330,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
                         showProgress();
                         // The status code and type follow the inspect type: "106402" selects one
                         // pair, and every other value, null included, selects the other.
-                        presenter.loadEirList(String.valueOf(status.getReceiptId()), status.getCntrNo(), "",
+                        presenter.submitInspection(String.valueOf(status.getReceiptId()), status.getCntrNo(), "",
                                 "106402".equals(status.getInspectType()) ?
                                         "400200204" : "400201004",
                                 "106402".equals(status.getInspectType()) ?
@@ -415,7 +415,7 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     }
 
     @Override
-    public void onCancelResult(BaseResultData result) {
+    public void onAcceptResult(BaseResultData result) {
         dismissProgress();
         ToastUtils.show(context3, context3.getResources().getString(R.string.receipt_order_tip));
         // This reloads from page 1 without calling showProgress, unlike initListener.
@@ -423,21 +423,21 @@ public class MyEirFragment extends BaseFragment<MyEirPresenter> implements MyEir
     }
 
     @Override
-    public void onConfirmResult(BaseResultData result) {
+    public void onRefuseResult(BaseResultData result) {
         dismissProgress();
         ToastUtils.show(context3, context3.getResources().getString(R.string.refuse_order_tip));
         onRefresh();
     }
 
     @Override
-    public void onRejectResult(BaseResultData result) {
+    public void onCntrNoResult(BaseResultData result) {
         dismissProgress();
         ToastUtils.show(context3, "提交成功");
         initListener();
     }
 
     @Override
-    public void onReturnResult(BaseResultData result) {
+    public void onSealNoResult(BaseResultData result) {
         dismissProgress();
         ToastUtils.show(context3, "提交成功");
         initListener();

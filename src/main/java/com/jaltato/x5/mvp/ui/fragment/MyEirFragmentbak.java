@@ -167,7 +167,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
      * first.
      */
     private void requestList(){
-        presenter.loadEirDetail("5",String.valueOf(pageSize), String.valueOf(pageNum),"receiptDate","false",orderType,eirSearchView.getText().toString());
+        presenter.loadMyEir("5",String.valueOf(pageSize), String.valueOf(pageNum),"receiptDate","false",orderType,eirSearchView.getText().toString());
     }
 
     @Override
@@ -183,11 +183,11 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                 public void onConfirm() {
                     if (type == 1) {
                         showProgress();
-                        presenter.loadCaseStatus(String.valueOf(orderId),
+                        presenter.acceptOrder(String.valueOf(orderId),
                                 "300100901");
                     } else {
                         showProgress();
-                        presenter.loadEirSummary(String.valueOf(orderId), "300100902");
+                        presenter.refuseOrder(String.valueOf(orderId), "300100902");
                     }
                 }
 
@@ -218,7 +218,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                     // Empty input sends no request and shows no progress.
                     if (values.length > 0) {
                         showProgress();
-                        presenter.loadEirRecord(String.valueOf(orderId),values[0]);
+                        presenter.updateSealNo(String.valueOf(orderId),values[0]);
                     }
                 }
 
@@ -240,7 +240,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                     // values[0] goes last. Type 4 picks one code, 5 and 6 the other. Type 5 sends
                     // "2", types 4 and 6 send "1".
                     showProgress();
-                    presenter.loadEirDetailPage(String.valueOf(orderId),values.length>1?values[1]:null,
+                    presenter.confirmEir(String.valueOf(orderId),values.length>1?values[1]:null,
                             values.length>2?values[2]:null, "",
                             type==4?"400200211":"400200210",
                             type==5?"2":"1",values.length>0?values[0]:null
@@ -261,7 +261,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                     // Empty input sends no request.
                     if (values.length > 0) {
                         showProgress();
-                        presenter.loadEirStatus(String.valueOf(orderId),values[0]);
+                        presenter.updateCntrNo(String.valueOf(orderId),values[0]);
                     }
                 }
                 @Override
@@ -346,7 +346,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
                     showProgress();
                     // An inspect type of "106402", the code type 2 uses in onOrderOperation, sends
                     // "1". Any other inspect type sends "2".
-                    presenter.loadEirList(String.valueOf(status.getReceiptId()),status.getCntrNo(), "", "400200204",
+                    presenter.submitInspection(String.valueOf(status.getReceiptId()),status.getCntrNo(), "", "400200204",
                             "106402".equals(status.getInspectType()) ? "1" : "2", values[0]);
                 }
             }
@@ -423,7 +423,7 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
         onRefresh();
     }
     @Override
-    public void onCancelResult(BaseResultData data) {
+    public void onAcceptResult(BaseResultData data) {
         dismissProgress();
         ToastUtils.show(context,context.getResources().getString(R.string.receipt_order_tip));
         // Reloads from page 1 after the tip is shown.
@@ -431,19 +431,19 @@ public class MyEirFragmentbak extends BaseFragment<MyEirPresenter> implements My
     }
 
     @Override
-    public void onConfirmResult(BaseResultData data) {
+    public void onRefuseResult(BaseResultData data) {
         dismissProgress();
         ToastUtils.show(context,context.getResources().getString(R.string.refuse_order_tip));
         onRefresh();
     }
     @Override
-    public void onRejectResult(BaseResultData data) {
+    public void onCntrNoResult(BaseResultData data) {
         dismissProgress();
         ToastUtils.show(context,"提交成功");//显示提示信息
         initListener();
     }
     @Override
-    public void onReturnResult(BaseResultData data) {
+    public void onSealNoResult(BaseResultData data) {
         dismissProgress();
         ToastUtils.show(context,"提交成功");//显示提示信息
         initListener();
