@@ -54,7 +54,7 @@ public class EirView extends BasePresenter<BaseView.LargeSuitCaseView> {
     /**
      * 接单 (statusCode "300100901")
      */
-    public Subscription uploadChangePic(String id, String statusCode) {
+    public Subscription acceptSuitCase(String id, String statusCode) {
         Subscription subscriber = RetrofitFactory.createApi().updateSuitCaseStatus(id, statusCode)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
@@ -81,7 +81,7 @@ public class EirView extends BasePresenter<BaseView.LargeSuitCaseView> {
     /**
      * 拒接 (statusCode "300100902")
      */
-    public Subscription confirmSuitCase(String id, String statusCode) {
+    public Subscription refuseSuitCase(String id, String statusCode) {
         Subscription subscriber = RetrofitFactory.createApi().updateSuitCaseStatus(id, statusCode)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行

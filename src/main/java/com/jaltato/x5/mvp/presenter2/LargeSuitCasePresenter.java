@@ -64,19 +64,19 @@ public class LargeSuitCasePresenter extends BasePresenter<LargeSuitCaseCallback,
         }
     }
 
-    public void loadLargeSuitCase(String userId, String orderId) {
-        addSubscription(model.uploadChangePic(userId, orderId));
+    public void acceptSuitCase(String id, String statusCode) {
+        addSubscription(model.acceptSuitCase(id, statusCode));
     }
 
-    public void loadLargeSuitCaseStatus(String orderCode, String type) {
-        addSubscription(model.confirmSuitCase(orderCode, type));
+    public void refuseSuitCase(String id, String statusCode) {
+        addSubscription(model.refuseSuitCase(id, statusCode));
     }
 
     /**
      * All six values are passed to loadSuitCases on the model in the same order.
      */
-    public void loadLargeSuitCaseDetail(String orderCode, String bookingId, String cntrList, String sumVolume, String sumGrossWeight, String userId) {
-        addSubscription(model.loadSuitCases(orderCode, bookingId, cntrList, sumVolume, sumGrossWeight, userId));
+    public void loadSuitCases(String type, String pageSize, String pageIndex, String orderBy, String desc, String status) {
+        addSubscription(model.loadSuitCases(type, pageSize, pageIndex, orderBy, desc, status));
     }
 
     @Override

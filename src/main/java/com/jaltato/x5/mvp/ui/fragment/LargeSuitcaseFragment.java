@@ -49,7 +49,7 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
      * other arguments are the same on every call.
      */
     private void requestList() {
-        presenter.loadLargeSuitCaseDetail(
+        presenter.loadSuitCases(
                 "2",
                 String.valueOf(pageSize),
                 String.valueOf(pageIndex),
@@ -75,10 +75,10 @@ public class LargeSuitcaseFragment extends BaseFragment<LargeSuitCasePresenter>
                                 showProgress();
                                 // Accepting and refusing call different presenter methods, each
                                 // with its own fixed code string.
-                                presenter.loadLargeSuitCase(String.valueOf(id), "300100901");
+                                presenter.acceptSuitCase(String.valueOf(id), "300100901");
                             } else {
                                 showProgress();
-                                presenter.loadLargeSuitCaseStatus(String.valueOf(id), "300100902");
+                                presenter.refuseSuitCase(String.valueOf(id), "300100902");
                             }
                         }
 
