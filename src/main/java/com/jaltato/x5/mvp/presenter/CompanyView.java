@@ -26,7 +26,7 @@ public class CompanyView extends BasePresenter<BaseView.EirOrderChangeView> {
     /**
      * One page of change applications.
      */
-    public Subscription changeOrder(String pageSize, String pageIndex, String status, String search) {
+    public Subscription loadOrderChanges(String pageSize, String pageIndex, String status, String search) {
         Subscription subscriber = RetrofitFactory.createApi().getEirOrderChanges(pageSize, pageIndex, status, search)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
@@ -53,7 +53,7 @@ public class CompanyView extends BasePresenter<BaseView.EirOrderChangeView> {
     /**
      * 提交申请
      */
-    public Subscription loadChangePicList(String edaId) {
+    public Subscription submitChange(String edaId) {
         Subscription subscriber = RetrofitFactory.createApi().submitChange(edaId)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
@@ -80,7 +80,7 @@ public class CompanyView extends BasePresenter<BaseView.EirOrderChangeView> {
     /**
      * 关闭申请
      */
-    public Subscription applyChange(String edaId) {
+    public Subscription cancelChange(String edaId) {
         Subscription subscriber = RetrofitFactory.createApi().cancelChange(edaId)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行

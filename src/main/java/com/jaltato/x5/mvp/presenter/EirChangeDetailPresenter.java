@@ -10,7 +10,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads and cancels a change by token. Both requests log failures before forwarding them to
+ * Loads and closes a change application. Both requests log failures before forwarding them to
  * onError.
  */
 public class EirChangeDetailPresenter extends BasePresenter<BaseView.EirChangeDetailView>{
@@ -19,9 +19,9 @@ public class EirChangeDetailPresenter extends BasePresenter<BaseView.EirChangeDe
         this.view = view;
     }
 
-    public Subscription  loadEirChangeDetail(final String token){
+    public Subscription  loadEirChangeDetail(final String edaId){
         // The reply goes to showDetail.
-        return RetrofitFactory.createApi().getEirChangeDetail(token)
+        return RetrofitFactory.createApi().getEirChangeDetail(edaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EirChangeDetailData>() {
@@ -43,10 +43,10 @@ public class EirChangeDetailPresenter extends BasePresenter<BaseView.EirChangeDe
                         });
     }
 
-    public Subscription cancelChange(String token){
+    public Subscription cancelChange(String edaId){
         // The reply goes to onResult. The detail is not reloaded here, so callers that need a
         // fresh copy must call loadEirChangeDetail again.
-        return RetrofitFactory.createApi().cancelChange(token)
+        return RetrofitFactory.createApi().cancelChange(edaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

@@ -26,9 +26,9 @@ public class EirChangePicPresenter extends BasePresenter<BaseView.EirChangePicVi
         this.view = view;
     }
 
-    public Subscription loadChangePicList(String token){
-        // Loads the picture list for the token. The reply goes to showPicList.
-        return RetrofitFactory.createApi().getChangePicList(token,"object")
+    public Subscription loadChangePicList(String edaId){
+        // Loads the picture list of the application. The reply goes to showPicList.
+        return RetrofitFactory.createApi().getChangePicList(edaId,"object")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EirChangePicListData>() {
@@ -56,7 +56,7 @@ public class EirChangePicPresenter extends BasePresenter<BaseView.EirChangePicVi
      * Same upload shape as UserRecordPresenter.uploadRecordPic: labelled image/jpg whatever the
      * file, and read only when OkHttp writes the body, so a bad path fails through onError.
      */
-    public Subscription uploadChangePic(final String token,String path){
+    public Subscription uploadChangePic(final String edaId,String path){
         File file = new File(path);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -66,7 +66,7 @@ public class EirChangePicPresenter extends BasePresenter<BaseView.EirChangePicVi
                 .build();
         // The part passed here is named by the full file path, while the form built above names
         // its part "file". Both share requestFile.
-        return RetrofitFactory.createApiWithBody(requestBody).uploadChangePic(token,MultipartBody.Part.createFormData(file.getPath(), file.getName(), requestFile))
+        return RetrofitFactory.createApiWithBody(requestBody).uploadChangePic(edaId,MultipartBody.Part.createFormData(file.getPath(), file.getName(), requestFile))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EirChangeApplyPicData>() {
@@ -88,9 +88,9 @@ public class EirChangePicPresenter extends BasePresenter<BaseView.EirChangePicVi
                 ;
     }
 
-    public Subscription applyChange(final String token){
-        // The apply reply goes to onResult.
-        return RetrofitFactory.createApi().deleteChangePic(token)
+    public Subscription deleteChangePic(final String edaiId){
+        // The delete reply goes to onResult.
+        return RetrofitFactory.createApi().deleteChangePic(edaiId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {
@@ -113,10 +113,10 @@ public class EirChangePicPresenter extends BasePresenter<BaseView.EirChangePicVi
                         });
     }
 
-    public Subscription  removeChangePic(String token){
-        // Unlike applyChange, this reply goes to onSuccess. The view tells removal from
-        // application by the callback used, since both payloads are BaseResultData.
-        return RetrofitFactory.createApi().submitChange(token)
+    public Subscription  submitChange(String edaId){
+        // Unlike deleteChangePic, this reply goes to onSuccess. The view tells the submission from
+        // a removal by the callback used, since both payloads are BaseResultData.
+        return RetrofitFactory.createApi().submitChange(edaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

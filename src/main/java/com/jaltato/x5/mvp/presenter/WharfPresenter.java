@@ -43,10 +43,10 @@ public class WharfPresenter extends BasePresenter<BaseView.WharfListView>{
                         });
     }
 
-    public Subscription loadChangeDetail(final String gateCode,final String shipCode,final String gateIn){
-        // Looks up change details by gate code, ship code and gateIn, all passed through
-        // unchanged. The reply goes to showDetail, shared with no other request here.
-        return RetrofitFactory.createApi().queryChangeDetail(gateCode,shipCode, gateIn)
+    public Subscription loadChangeDetail(final String cntrNo,final String wharfCode,final String truckNo){
+        // Looks up change details by container number, wharf code and truck number, all passed
+        // through unchanged. The reply goes to showDetail, shared with no other request here.
+        return RetrofitFactory.createApi().queryChangeDetail(cntrNo,wharfCode, truckNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<EirChangeDetailData>() {
@@ -70,11 +70,11 @@ public class WharfPresenter extends BasePresenter<BaseView.WharfListView>{
     }
 
     // The result of this request is ignored.
-    public Subscription confirmChange (final String token){
-        // Sends the same status query as OrderStatusPresenter.loadOrderStatus, with the login
+    public Subscription saveCommonVehicle (final String truckNo){
+        // Saves the common vehicle as OrderStatusPresenter.saveCommonVehicle does, with the login
         // timestamp as text in the first argument. Failures are dropped too, so nothing reaches
         // the view either way; the returned Subscription is the caller's only handle.
-        return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getLoginTimestamp()),token)
+        return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getLoginTimestamp()),truckNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

@@ -26,18 +26,18 @@ public class EirChangePicPresenter extends BasePresenter<EirChangePicCallback, c
 
 
     /**
-     * A null or blank-error result reaches onPicDeleted. A non-blank error goes to onSuccess.
+     * A null or blank-error result reaches onApplySubmitted. A non-blank error goes to onSuccess.
      */
     @Override
     public void onSuccess(BaseResultData data) {
         if (data != null) {
             if (StringUtils.isBlank(data.getError())) {
-                view.onPicDeleted(data);
+                view.onApplySubmitted(data);
             } else {
                 view.onSuccess(data);
             }
         } else {
-            view.onPicDeleted(null);
+            view.onApplySubmitted(null);
         }
 
     }
@@ -74,12 +74,12 @@ public class EirChangePicPresenter extends BasePresenter<EirChangePicCallback, c
         }
     }
 
-    public void loadEirChangePic(String orderCode) {
-        addSubscription(model.loadChangePicList(orderCode));
+    public void loadPicList(String edaId) {
+        addSubscription(model.loadChangePicList(edaId));
     }
 
-    public void loadEirChangePicByType(String type, String orderId) {
-        addSubscription(model.uploadChangePic(type, orderId));
+    public void uploadPic(String edaId, String path) {
+        addSubscription(model.uploadChangePic(edaId, path));
     }
 
     @Override
@@ -103,14 +103,14 @@ public class EirChangePicPresenter extends BasePresenter<EirChangePicCallback, c
         }
     }
 
-    public void loadEirChangePicList(String userId) {
-        addSubscription(model.applyChange(userId));
+    public void deletePic(String edaiId) {
+        addSubscription(model.deleteChangePic(edaiId));
     }
 
     /**
-     * Calls removeChangePic on the model with the given id.
+     * Submits the application once its pictures are uploaded.
      */
-    public void loadEirChangePicDetail(String id) {
-        addSubscription(model.removeChangePic(id));
+    public void submitChange(String edaId) {
+        addSubscription(model.submitChange(edaId));
     }
 }

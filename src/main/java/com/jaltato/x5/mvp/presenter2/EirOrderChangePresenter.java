@@ -58,14 +58,14 @@ public class EirOrderChangePresenter extends BasePresenter<EirOrderChangeCallbac
     }
 
     /**
-     * Calls loadChangePicList on the model with the order code.
+     * Submits the application.
      */
-    public void loadEirOrderChange(String orderCode) {
-        addSubscription(model.loadChangePicList(orderCode));
+    public void submitChange(String edaId) {
+        addSubscription(model.submitChange(edaId));
     }
 
-    public void submitEirOrderChange(String orderCode, String boxId, String userId, String type) {
-        addSubscription(model.changeOrder(orderCode, boxId, userId, type));
+    public void loadOrderChanges(String pageSize, String pageIndex, String status, String search) {
+        addSubscription(model.loadOrderChanges(pageSize, pageIndex, status, search));
     }
 
     @Override
@@ -75,22 +75,22 @@ public class EirOrderChangePresenter extends BasePresenter<EirOrderChangeCallbac
     }
 
     /**
-     * This path ends in onChangeSubmitted, which is distinct from onChangeResult in onSuccess.
+     * This path ends in onChangeClosed, which is distinct from onChangeResult in onSuccess.
      */
     @Override
     public void onResult(BaseResultData data) {
         if (data != null) {
             if (StringUtils.isBlank(data.getError())) {
-                view.onChangeSubmitted(data);
+                view.onChangeClosed(data);
             } else {
                 view.onSuccess(data);
             }
         } else {
-            view.onChangeSubmitted(null);
+            view.onChangeClosed(null);
         }
     }
 
-    public void loadEirOrderChangeDetail(String userId) {
-        addSubscription(model.applyChange(userId));
+    public void cancelChange(String edaId) {
+        addSubscription(model.cancelChange(edaId));
     }
 }

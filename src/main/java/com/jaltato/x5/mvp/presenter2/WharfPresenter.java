@@ -65,15 +65,15 @@ public class WharfPresenter extends BasePresenter<WharfCallback, com.jaltato.x5.
 
     }
 
-    public void loadWharfDetail(String id) {
-        addSubscription(model.confirmChange(id));
+    public void saveCommonVehicle(String truckNo) {
+        addSubscription(model.saveCommonVehicle(truckNo));
     }
 
     /**
-     * Calls loadChangeDetail on the model despite the method's wharf-list wording.
+     * Looks the container up on the wharf for a change application.
      */
-    public void loadWharfList(String orderCode, String etms, String bookingNo) {
-        addSubscription(model.loadChangeDetail(orderCode, etms, bookingNo));
+    public void loadChangeDetail(String cntrNo, String wharfCode, String truckNo) {
+        addSubscription(model.loadChangeDetail(cntrNo, wharfCode, truckNo));
     }
 
     @Override

@@ -238,10 +238,10 @@ public class EirChangeApplyActivity extends BaseActivity<WharfPresenter> impleme
         // out without waiting for each other.
         if(commonVehicles.isChecked()){
             //保存常用车辆
-            presenter.loadWharfDetail(carNum);
+            presenter.saveCommonVehicle(carNum);
         }
         // selectedWharf is non-null here because onClickView checks it before either submit path.
-        presenter.loadWharfList(caseNumber, selectedWharf.getPtrCode(), carNum);
+        presenter.loadChangeDetail(caseNumber, selectedWharf.getPtrCode(), carNum);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
     protected void initEvents() {
         if (edaId > 0) {
             showProgress();
-            presenter.loadEirChangePic(String.valueOf(edaId));
+            presenter.loadPicList(String.valueOf(edaId));
         }
     }
 
@@ -176,7 +176,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                     uploadTotal = mediaBeans.size();
                     uploadDone = 0;
                     for (int i = 0; i < uploadTotal; i++) {
-                        presenter.loadEirChangePicByType(String.valueOf(edaId), ImageUtils.compressImage(mediaBeans.get(i).i()));
+                        presenter.uploadPic(String.valueOf(edaId), ImageUtils.compressImage(mediaBeans.get(i).i()));
                     }
                 } catch (Exception e) {
                     dismissProgress();
@@ -233,7 +233,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                 } else {
                     if (imageList != null && imageList.size() > 0) {
                         showProgress();
-                        presenter.loadEirChangePicDetail(String.valueOf(edaId));
+                        presenter.submitChange(String.valueOf(edaId));
                     } else {
                         ToastUtils.show(context4, "请上传1-5张图片");
                     }
@@ -323,7 +323,7 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
     }
 
     @Override
-    public void onPicDeleted(BaseResultData baseResultData) {
+    public void onApplySubmitted(BaseResultData baseResultData) {
         dismissProgress();
         ToastUtils.show(context4, getResources().getString(R.string.change_apply_success));
         finish();
@@ -402,14 +402,14 @@ public class EirChangeApplyPicActivity extends BaseActivity<EirChangePicPresente
                     }
                     if (j >= keptImages.size()) {
                         showProgress();
-                        presenter.loadEirChangePicList(String.valueOf(imageList.get(i).getRgiId()));
+                        presenter.deletePic(String.valueOf(imageList.get(i).getRgiId()));
                     }
                 }
             } else {
                 // With nothing kept, every held image is removed.
                 for (int i = 0; i < imageList.size(); i++) {
                     showProgress();
-                    presenter.loadEirChangePicList(String.valueOf(imageList.get(i).getRgiId()));
+                    presenter.deletePic(String.valueOf(imageList.get(i).getRgiId()));
                 }
             }
         }

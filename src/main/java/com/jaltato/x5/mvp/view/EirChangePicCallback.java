@@ -8,7 +8,7 @@ public interface EirChangePicCallback extends BaseCallback {
     void onPicListLoaded(EirChangePicListData data);
     void onApplyPicLoaded(EirChangeApplyPicData data);
     void onPicResult(BaseResultData data);
-    void onPicDeleted(BaseResultData data);
+    void onApplySubmitted(BaseResultData data);
     void onPicMessage(String message);
     void onPicStatus(String message);
 }

@@ -6,6 +6,6 @@ import com.jaltato.x5.data.EirOrderChangeData;
 public interface EirOrderChangeCallback extends BaseCallback {
     void showOrderChange(EirOrderChangeData data);
     void onChangeResult(BaseResultData data);
-    void onChangeSubmitted(BaseResultData data);
+    void onChangeClosed(BaseResultData data);
     void onStatus(String message);
 }

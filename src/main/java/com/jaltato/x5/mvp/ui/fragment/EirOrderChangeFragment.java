@@ -116,7 +116,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
      * here to match it. It is also trimmed, so surrounding spaces never reach the server.
      */
     private void requestList() {
-        presenter.submitEirOrderChange(String.valueOf(
+        presenter.loadOrderChanges(String.valueOf(
                 pageSize),
                 String.valueOf(pageIndex),
                 statusFilter,
@@ -139,10 +139,10 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
                     public void onConfirm() {
                         if (action == 1) {
                             showProgress();
-                            presenter.loadEirOrderChange(String.valueOf(id));
+                            presenter.submitChange(String.valueOf(id));
                         } else if (action == 2) {
                             showProgress();
-                            presenter.loadEirOrderChangeDetail(String.valueOf(id));
+                            presenter.cancelChange(String.valueOf(id));
                         }
                     }
 
@@ -309,7 +309,7 @@ public class EirOrderChangeFragment extends BaseFragment<EirOrderChangePresenter
     }
 
     @Override
-    public void onChangeSubmitted(BaseResultData data) {
+    public void onChangeClosed(BaseResultData data) {
         dismissProgress();
         ToastUtils.show(context, getResources().getString(R.string.closed_success));
         initListener();
