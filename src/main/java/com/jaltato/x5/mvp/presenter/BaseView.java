@@ -75,7 +75,7 @@ public interface BaseView<T extends BaseResultData> {
     }
 
     /**
-     * Queries arrive in showRecord and updates in onRecordUpdated. OrderRecordPresenter never
+     * Created records arrive in showRecord and updates in onRecordUpdated. OrderRecordPresenter never
      * calls onSuccess for this view.
      */
     interface OrderRecordView extends BaseView<BaseResultData> {

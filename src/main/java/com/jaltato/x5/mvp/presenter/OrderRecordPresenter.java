@@ -20,11 +20,11 @@ public class OrderRecordPresenter extends BasePresenter<BaseView.OrderRecordView
     }
 
     /**
-     * Fetches records for one order, with pageNo passed as text. The reply goes to showRecord, not
+     * Creates a record of one order. The reply goes to showRecord, not
      * onSuccess.
      */
-    public Subscription queryOrderRecord(final String token, final String orderNo, final String empty, final String upListTime, final String pageNo) {
-        return RetrofitFactory.createApi().createOrderRecordInfo(token,new OrderRecordInfoParams(orderNo,empty,upListTime,pageNo))
+    public Subscription createOrderRecord(final String receiptId, final String rcpgDate, final String rcpgDesc, final String rcpgTitle, final String rcpgType) {
+        return RetrofitFactory.createApi().createOrderRecordInfo(receiptId,new OrderRecordInfoParams(rcpgDate,rcpgDesc,rcpgTitle,rcpgType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OrderRecordBean>() {
@@ -51,11 +51,11 @@ public class OrderRecordPresenter extends BasePresenter<BaseView.OrderRecordView
     }
 
     /**
-     * Sends the same four parameters as queryOrderRecord, but to the update endpoint. Only the
+     * Sends the same four parameters as createOrderRecord, but to the update endpoint. Only the
      * callback differs, which lets the view tell the two replies apart.
      */
-    public Subscription updateOrderRecord(final String token, final String orderNo, final String empty, final String upListTime, final String pageNo) {
-        return RetrofitFactory.createApi().updateOrderRecordInfo(token, new OrderRecordInfoParams(orderNo,empty,upListTime,pageNo))
+    public Subscription updateOrderRecord(final String rcpgId, final String rcpgDate, final String rcpgDesc, final String rcpgTitle, final String rcpgType) {
+        return RetrofitFactory.createApi().updateOrderRecordInfo(rcpgId, new OrderRecordInfoParams(rcpgDate,rcpgDesc,rcpgTitle,rcpgType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OrderRecordBean>() {

@@ -18,8 +18,8 @@ public class OrderRecordPresenter2 extends BasePresenter<BaseView.OrderRecordLis
         this.view = view;
     }
 
-    public Subscription loadOrderRecords(String limit ,String offset) {
-        Subscription subscriber = RetrofitFactory.createApi().getOrderRecords(limit,offset,"object",String.valueOf(UserSession.getLoginTimestamp()))
+    public Subscription loadOrderRecords(String receiptId ,String offset) {
+        Subscription subscriber = RetrofitFactory.createApi().getOrderRecords(receiptId,offset,"object",String.valueOf(UserSession.getLoginTimestamp()))
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
                 .subscribe(new Action1<OrderRecordListData>() {
@@ -41,8 +41,8 @@ public class OrderRecordPresenter2 extends BasePresenter<BaseView.OrderRecordLis
         return subscriber;
     }
 
-    public Subscription cancelOrder(String eirOrderNo){
-        Subscription subscriber = RetrofitFactory.createApi().deleteOrderRecord(eirOrderNo)
+    public Subscription deleteRecord(String rcpgId){
+        Subscription subscriber = RetrofitFactory.createApi().deleteOrderRecord(rcpgId)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
                 .subscribe(new Action1<BaseResultData>() {

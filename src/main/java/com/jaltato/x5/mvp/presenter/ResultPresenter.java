@@ -19,11 +19,11 @@ public class ResultPresenter extends BasePresenter<BaseView<BaseResultData>>{
     }
 
     /**
-     * Confirms the order with the given id. Any emitted reply goes to onSuccess, and only errors
+     * Signs the record with the given signature. Any emitted reply goes to onSuccess, and only errors
      * the Observable raises reach onError, so the view must inspect the payload.
      */
-    public Subscription confirmOrder (final String token,final String id){
-        return RetrofitFactory.createApi().signOrderRecord(token,id)
+    public Subscription signRecord (final String rcpgId,final String signature){
+        return RetrofitFactory.createApi().signOrderRecord(rcpgId,signature)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

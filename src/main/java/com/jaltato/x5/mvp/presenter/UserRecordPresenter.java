@@ -23,10 +23,10 @@ public class UserRecordPresenter extends BasePresenter<BaseView.UserRecordPicVie
     }
 
     /**
-     * Loads the record for the token. The reply goes to showOrderRecord.
+     * Loads the pictures of the record. The reply goes to showOrderRecord.
      */
-    public Subscription  loadOrderRecord (final String token){
-        return RetrofitFactory.createApi().getOrderRecord(token,"object")
+    public Subscription  loadOrderRecord (final String rcpgId){
+        return RetrofitFactory.createApi().getOrderRecord(rcpgId,"object")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<OrderRecordData>() {
@@ -54,7 +54,7 @@ public class UserRecordPresenter extends BasePresenter<BaseView.UserRecordPicVie
      * Uploads one picture from a local path. The path is not checked here; OkHttp opens the file
      * only when the body is written, so a missing file surfaces through onError.
      */
-    public Subscription uploadRecordPic(final String token,String path) {
+    public Subscription uploadRecordPic(final String rcpgId,String path) {
         File file = new File(path);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("image/jpg"), file);
@@ -65,7 +65,7 @@ public class UserRecordPresenter extends BasePresenter<BaseView.UserRecordPicVie
         // The form above names its part "file" and is handed to createApiWithBody. The part passed
         // to uploadRecordPic uses the full path as its field name instead, and both reuse the same
         // requestFile.
-        return RetrofitFactory.createApiWithBody(requestBody).uploadRecordPic(token,MultipartBody.Part.createFormData(file.getPath(), file.getName(), requestFile))
+        return RetrofitFactory.createApiWithBody(requestBody).uploadRecordPic(rcpgId,MultipartBody.Part.createFormData(file.getPath(), file.getName(), requestFile))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserRecordPicData>() {
@@ -88,11 +88,11 @@ public class UserRecordPresenter extends BasePresenter<BaseView.UserRecordPicVie
     }
 
  /**
-  * Deletes the record for the token. The result goes to onResult, kept apart from the upload reply
+  * Deletes one picture of the record. The result goes to onResult, kept apart from the upload reply
   * in showRecordPic.
   */
- public Subscription removeOrderRecord(final String token) {
-        return RetrofitFactory.createApi().removeRecordPic(token)
+ public Subscription removeRecordPic(final String rgiId) {
+        return RetrofitFactory.createApi().removeRecordPic(rgiId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

@@ -37,12 +37,12 @@ public class OrderRecordListPresenter extends BasePresenter<OrderRecordListCallb
         }
     }
 
-    public void loadOrderRecordList(String chasCode) {
-        replaceSubscription(model.cancelOrder(chasCode));
+    public void deleteRecord(String rcpgId) {
+        replaceSubscription(model.deleteRecord(rcpgId));
     }
 
-    public void loadOrderRecordPage(String auth,String depotCode) {
-        replaceSubscription(model.loadOrderRecords(auth,depotCode));
+    public void loadOrderRecords(String receiptId,String offset) {
+        replaceSubscription(model.loadOrderRecords(receiptId,offset));
     }
 
     @Override

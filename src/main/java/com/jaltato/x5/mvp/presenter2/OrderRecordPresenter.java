@@ -51,8 +51,8 @@ public class OrderRecordPresenter extends BasePresenter<OrderRecordCallback, com
      * Uses addSubscription, so several page loads can be in flight at once and none cancels
      * another.
      */
-    public void loadOrderRecords(String userId, String page, String type, String contain, String posiType) {
-        addSubscription(model.queryOrderRecord(userId,page,type,contain,posiType));
+    public void createOrderRecord(String receiptId, String rcpgDate, String rcpgDesc, String rcpgTitle, String rcpgType) {
+        addSubscription(model.createOrderRecord(receiptId,rcpgDate,rcpgDesc,rcpgTitle,rcpgType));
     }
     @Override
     public void onError(Throwable e) {
@@ -73,7 +73,7 @@ public class OrderRecordPresenter extends BasePresenter<OrderRecordCallback, com
 
     }
 
-    public void loadOrderRecordsByStatus(String userId, String status, String page, String type, String contain) {
-        addSubscription(model.updateOrderRecord(userId, status, page, type, contain));
+    public void updateOrderRecord(String rcpgId, String rcpgDate, String rcpgDesc, String rcpgTitle, String rcpgType) {
+        addSubscription(model.updateOrderRecord(rcpgId, rcpgDate, rcpgDesc, rcpgTitle, rcpgType));
     }
 }

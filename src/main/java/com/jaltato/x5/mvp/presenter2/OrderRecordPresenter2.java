@@ -60,16 +60,16 @@ public class OrderRecordPresenter2 extends BasePresenter<RecordPicCallback,UserR
         }
     }
 
-    public void loadOrderRecord(String bizCode) {
-        replaceSubscription(model.loadOrderRecord(bizCode));
+    public void loadOrderRecord(String rcpgId) {
+        replaceSubscription(model.loadOrderRecord(rcpgId));
     }
 
     /**
-     * files is a single String, passed unchanged to uploadRecordPic. The screen uploads a batch
+     * path is a single String, passed unchanged to the model. The screen uploads a batch
      * with one call per picture and counts every reply, so the requests run side by side.
      */
-    public void loadOrderRecordFilter(String accessToken,String files) {
-        addSubscription(model.uploadRecordPic(accessToken,files));
+    public void uploadRecordPic(String rcpgId,String path) {
+        addSubscription(model.uploadRecordPic(rcpgId,path));
     }
 
     @Override
@@ -94,9 +94,9 @@ public class OrderRecordPresenter2 extends BasePresenter<RecordPicCallback,UserR
     }
 
     /**
-     * Called once per picture of a batch, like loadOrderRecordFilter.
+     * Called once per picture of a batch, like uploadRecordPic.
      */
-    public void loadUserRecordPic(String accessToken) {
-        addSubscription(model.removeOrderRecord(accessToken));
+    public void removeRecordPic(String rgiId) {
+        addSubscription(model.removeRecordPic(rgiId));
     }
 }

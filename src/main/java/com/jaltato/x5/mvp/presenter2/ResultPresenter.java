@@ -8,7 +8,7 @@ import com.jaltato.x5.mvp.view.ResultCallback;
 import com.jaltato.x5.utils.StringUtils;
 
 /**
- * Confirms an order and routes the single BaseResultData response to ResultCallback.
+ * Signs a record and routes the single BaseResultData response to ResultCallback.
  */
 public class ResultPresenter extends BasePresenter<ResultCallback, com.jaltato.x5.mvp.presenter.ResultPresenter> implements BaseView<BaseResultData> {
     public ResultPresenter(ResultCallback view, Context context) {
@@ -40,8 +40,8 @@ public class ResultPresenter extends BasePresenter<ResultCallback, com.jaltato.x
 
     }
 
-    public void loadResult(String orderCode,String userId) {
-        addSubscription(model.confirmOrder(orderCode,userId));
+    public void signRecord(String rcpgId,String signature) {
+        addSubscription(model.signRecord(rcpgId,signature));
     }
 
     @Override

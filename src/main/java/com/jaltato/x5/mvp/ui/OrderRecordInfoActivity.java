@@ -195,13 +195,13 @@ public class OrderRecordInfoActivity extends BaseActivity<OrderRecordPresenter> 
 
                     // An existing record is sent by its rcpgId; a new one is sent by receiptId.
                     if (orderRecord != null) {
-                        this.presenter.loadOrderRecordsByStatus(String.valueOf(this.orderRecord.getRcpgId()),
+                        this.presenter.updateOrderRecord(String.valueOf(this.orderRecord.getRcpgId()),
                                 _rcpcdate,
                                 _rcpctitle,
                                 _rcpctitle,
                                 this.selectedType != null ? this.selectedType.getCol0() : (this.orderRecord != null ? String.valueOf(this.orderRecord.getRcpgType()) : ""));
                     } else {
-                        this.presenter.loadOrderRecords(receiptId,
+                        this.presenter.createOrderRecord(receiptId,
                                 _rcpcdate,
                                 _rcpctitle,
                                 _rcpctitle,

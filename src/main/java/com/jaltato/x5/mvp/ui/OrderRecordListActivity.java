@@ -122,7 +122,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
         isLoad = false;
         if (StringUtils.isNotBlank(receiptId)) {
             showProgress();
-            presenter.loadOrderRecordPage(receiptId, "");
+            presenter.loadOrderRecords(receiptId, "");
         }
     }
 
@@ -196,7 +196,7 @@ public class OrderRecordListActivity extends BaseActivity<OrderRecordListPresent
                     showProgress();
                     // The list is fetched again through initEvents when onResult or
                     // onSuccessfulResponse reports back.
-                    presenter.loadOrderRecordList(String.valueOf(record.getRcpgId()));
+                    presenter.deleteRecord(String.valueOf(record.getRcpgId()));
                 }
 
                 @Override

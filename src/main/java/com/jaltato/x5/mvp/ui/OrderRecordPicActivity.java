@@ -211,7 +211,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
                     uploadedCount = 0;
                     for (int i = 0; i < uploadTotal; i++) {
                         String imgStr = ImageUtils.compressImage(select.get(i).i());
-                        presenter.loadOrderRecordFilter(String.valueOf(record.getRcpgId()), imgStr);
+                        presenter.uploadRecordPic(String.valueOf(record.getRcpgId()), imgStr);
                     }
                 } catch (Exception e) {
                     dismissProgress();
@@ -409,7 +409,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
                     if (j >= remainingPics.size()) {
 
                         showProgress();
-                        presenter.loadUserRecordPic(String.valueOf(picList.get(i).getRgiId()));
+                        presenter.removeRecordPic(String.valueOf(picList.get(i).getRgiId()));
                     }
                 }
             } else {
@@ -419,7 +419,7 @@ public class OrderRecordPicActivity extends BaseActivity<OrderRecordPresenter2> 
                 for (int i = 0; i < picList.size(); i++) {
 
                     showProgress();
-                    presenter.loadUserRecordPic(String.valueOf(picList.get(i).getRgiId()));
+                    presenter.removeRecordPic(String.valueOf(picList.get(i).getRgiId()));
                 }
             }
         }

@@ -126,7 +126,7 @@ public class OrderRecordSignActivity extends BaseActivity<ResultPresenter> imple
                 if (record != null && !signatureView.isEmpty()) {
                     showProgress();
                     // The pad bitmap is sent as a base64 string.
-                    presenter.loadResult(String.valueOf(record.getRcpgId()), ImageUtils.encodeToBase64(signatureView.getSignatureBitmap()));
+                    presenter.signRecord(String.valueOf(record.getRcpgId()), ImageUtils.encodeToBase64(signatureView.getSignatureBitmap()));
                 } else
                     finish();
                 break;
