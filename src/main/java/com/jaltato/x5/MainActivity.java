@@ -197,7 +197,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
      */
     private void refreshNews() {
         showProgress();
-        presenter.loadMainDataDetail("7", "1", newsCategoryId, "Y", "false", "newsPublishdt");
+        presenter.loadNewPager("7", "1", newsCategoryId, "Y", "false", "newsPublishdt");
     }
 
     /**
@@ -419,7 +419,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         if (!UserSession.isStandardUser()) {
             UserSession.setUseBasicAuth(true);
             showProgress();
-            presenter.loadMainData("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password");
+            presenter.requestAutoToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password");
         } else {
             refreshNews();
         }
@@ -537,7 +537,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         // 重新获取token
         UserSession.setUseBasicAuth(true);
         showProgress();
-        presenter.loadMainData("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password");
+        presenter.requestAutoToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password");
     }
 
     // On-Back-Pressed method

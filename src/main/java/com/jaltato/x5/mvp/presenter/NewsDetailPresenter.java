@@ -25,7 +25,7 @@ public class NewsDetailPresenter extends BasePresenter<BaseView.NewsDetailView> 
     /**
      * 新闻详情
      */
-    public Subscription loadEirChangeDetail(String newsId) {
+    public Subscription loadNewsDetail(String newsId) {
         Subscription subscriber = RetrofitFactory.createApi().getNewsDetail(newsId)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行

@@ -25,7 +25,7 @@ public class NewsListPresenter extends BasePresenter<BaseView.NewsPagerView> {
     /**
      * One page of news of a category.
      */
-    public Subscription loadSuitCases(String pageSize, String pageIndex, String categoryId, String published, String desc, String orderBy) {
+    public Subscription loadNewsList(String pageSize, String pageIndex, String categoryId, String published, String desc, String orderBy) {
         Subscription subscriber = RetrofitFactory.createApi()
                 .getNewsList(pageSize, pageIndex, categoryId, published, desc, orderBy)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行

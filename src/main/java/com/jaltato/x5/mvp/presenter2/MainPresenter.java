@@ -71,12 +71,12 @@ public class MainPresenter extends BasePresenter<HomeCallback, com.jaltato.x5.mv
         }
     }
 
-    public void loadMainData(String userId, String sessionId, String lang) {
-        addSubscription(model.requestAutoToken(userId,sessionId,lang));
+    public void requestAutoToken(String clientId, String clientSecret, String grantType) {
+        addSubscription(model.requestAutoToken(clientId,clientSecret,grantType));
     }
 
-    public void loadMainDataDetail(String userId, String type, String lang, String language, String page, String limit) {
-        addSubscription(model.loadNewPager(userId, type, lang, language, page, limit));
+    public void loadNewPager(String pageSize, String pageIndex, String categoryId, String published, String desc, String orderBy) {
+        addSubscription(model.loadNewPager(pageSize, pageIndex, categoryId, published, desc, orderBy));
     }
 
     @Override

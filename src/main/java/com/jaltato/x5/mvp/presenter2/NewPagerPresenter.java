@@ -41,11 +41,11 @@ public class NewPagerPresenter extends BasePresenter<NewPagerCallback,NewsListPr
     }
 
     /**
-     * Arguments are passed to loadSuitCases by position. Keep the same order when changing either
+     * Arguments are passed to loadNewsList by position. Keep the same order when changing either
      * signature.
      */
-    public void loadPager(String auth,String userName,String pageNum,String eirCode,String portCode,String pageIndex) {
-        replaceSubscription(model.loadSuitCases(auth,userName,pageNum,eirCode,portCode,pageIndex));
+    public void loadPager(String pageSize,String pageIndex,String categoryId,String published,String desc,String orderBy) {
+        replaceSubscription(model.loadNewsList(pageSize,pageIndex,categoryId,published,desc,orderBy));
     }
 
     @Override

@@ -39,8 +39,8 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailCallback,com.ja
         }
     }
 
-    public void loadNewsDetail(String chasCode) {
-        replaceSubscription(model.loadEirChangeDetail(chasCode));
+    public void loadNewsDetail(String newsId) {
+        replaceSubscription(model.loadNewsDetail(newsId));
     }
 
     @Override
