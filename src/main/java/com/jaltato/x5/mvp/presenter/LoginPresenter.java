@@ -29,7 +29,7 @@ public class LoginPresenter extends BasePresenter<BaseView.TokenRefreshView> {
     /**
      * Fetches the client token (basic authorization) that sending the login SMS needs.
      */
-    public Subscription loadUserCenter() {
+    public Subscription fetchAutoTokenForLogin() {
         Subscription subscriber = RetrofitFactory.createApiForBaseUrlAndToken(ServerUrls.getAuthServerUrl(),
                 UserSession.getBasicAuthorization())
                 .getAutoToken("1.1", "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password")
@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<BaseView.TokenRefreshView> {
      * @param authorization "Bearer " and the client token
      * @param phone         手机号
      */
-    public Subscription registerBySms(String authorization, String phone) {
+    public Subscription sendLoginSms(String authorization, String phone) {
         Subscription subscriber = RetrofitFactory.createApiWithToken(authorization)
                 .sendLoginSms(new SendSmsParams(phone))
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<BaseView.TokenRefreshView> {
     /**
      * SMS-code login: grantType "sms_code", the phone as user name and the code as password.
      */
-    public Subscription refreshToken(String phone, String smsCode, String grantType) {
+    public Subscription loginBySms(String phone, String smsCode, String grantType) {
         return requestAutoToken(phone, smsCode, grantType);
     }
 }

@@ -37,7 +37,7 @@ public class RegisterPresenter extends BasePresenter<BaseView.TokenAuthView> {
      * @param phoneNo       手机号
      * @return Subscription
      */
-    public Subscription verifySmsForRegister(final String authorization, final String phoneNo) {
+    public Subscription sendRegisterSms(final String authorization, final String phoneNo) {
         // For requesting sms code
         SendSmsParams registerParams = new SendSmsParams(phoneNo);
 
@@ -84,17 +84,17 @@ public class RegisterPresenter extends BasePresenter<BaseView.TokenAuthView> {
      *
      * @param username      用户名
      * @param phoneNo       手机号
+     * @param smsCode       验证码
      * @param password      密码
-     * @param companyName   公司名称
-     * @param authorization 授权信息(TokenData)
+     * @param notice        "true" or "false": whether the user accepts notices
      * @return Subscription
      */
-    public Subscription registerUser(String username, String phoneNo, String password,
-                                     String companyName, String authorization) {
+    public Subscription registerUser(String username, String phoneNo, String smsCode,
+                                     String password, String notice) {
         // For pushing user's information to the server.
-        RegisterParams userRegParams = new RegisterParams(username, phoneNo, password, companyName);
+        RegisterParams userRegParams = new RegisterParams(username, phoneNo, smsCode, password);
 
-        Subscription subscriber = RetrofitFactory.createApi().register(userRegParams, authorization)
+        Subscription subscriber = RetrofitFactory.createApi().register(userRegParams, notice)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
                 .subscribe(new Action1<RegisterData>() {

@@ -30,17 +30,17 @@ public class UserInfoPresenter extends BasePresenter<BaseView.AutoTokenView> {
      * 修改用户基本信息
      *
      * @param authorization 用户授权信息
-     * @param username      用户名
-     * @param address       地址
-     * @param telephone     电话
-     * @param taxRegNo      税务登记号
+     * @param userId        用户ID
+     * @param personId      身份证号
+     * @param email         邮箱
+     * @param userName      姓名
      * @return Subscription
      */
-    public Subscription updateUserInfo(String authorization,String username,String address,String telephone,String taxRegNo) {
-        UserBaseInfoParams params = new UserBaseInfoParams(address,telephone,taxRegNo);
+    public Subscription updateUserInfo(String authorization,String userId,String personId,String email,String userName) {
+        UserBaseInfoParams params = new UserBaseInfoParams(personId,email,userName);
 
         Subscription subscriber = RetrofitFactory.createApiWithToken(authorization)
-                .updateUserBaseInfo(username,params)
+                .updateUserBaseInfo(userId,params)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
                 .subscribe(new Action1<BaseResultData>() {

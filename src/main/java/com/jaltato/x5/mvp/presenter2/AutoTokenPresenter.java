@@ -9,7 +9,7 @@ import com.jaltato.x5.mvp.view.AutoTokenCallback;
 import com.jaltato.x5.utils.StringUtils;
 
 /**
- * Handles token refresh, SMS registration and user-center loading, routing responses to
+ * Handles the client token, the login SMS and password or SMS-code login, routing responses to
  * AutoTokenCallback.
  */
 public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jaltato.x5.mvp.presenter.LoginPresenter> implements BaseView.TokenRefreshView {
@@ -57,14 +57,14 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
         }
     }
 
-    public void loadAutoTokenDetail(String phone, String code) {
-        // Replaces rather than adds, so only the latest registration request stays live.
-        replaceSubscription(model.registerBySms(phone, code));
+    public void sendLoginSms(String authorization, String phone) {
+        // Replaces rather than adds, so only the latest SMS request stays live.
+        replaceSubscription(model.sendLoginSms(authorization, phone));
 
     }
 
-    public void loadAutoToken(String isVerificatio, String phone, String lang) {
-        addSubscription(model.requestAutoToken(isVerificatio, phone, lang));
+    public void loadAutoToken(String username, String password, String grantType) {
+        addSubscription(model.requestAutoToken(username, password, grantType));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
     }
 
     public void initData() {
-        addSubscription(model.loadUserCenter());
+        addSubscription(model.fetchAutoTokenForLogin());
     }
 
     /**
@@ -109,7 +109,7 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
         }
     }
 
-    public void loadAutoTokenStatus(String name, String password, String inviteCode) {
-        addSubscription(model.refreshToken(name, password, inviteCode));
+    public void loginBySms(String phone, String smsCode, String grantType) {
+        addSubscription(model.loginBySms(phone, smsCode, grantType));
     }
 }

@@ -53,8 +53,8 @@ public class AutoTokenPresenter2 extends BasePresenter<RefreshCallback,UserInfoP
     /**
      * Uses addSubscription, while refreshAutoToken uses replaceSubscription.
      */
-    public void requestAutoToken(String token, String name, String mobile, String phone,String email) {
-        addSubscription(model.updateUserInfo(token,name,mobile,phone,email));
+    public void updateUserInfo(String authorization, String userId, String personId, String email,String userName) {
+        addSubscription(model.updateUserInfo(authorization,userId,personId,email,userName));
     }
 
     @Override

@@ -69,15 +69,15 @@ public class  RegisterPresenter extends BasePresenter<LoginCallback,com.jaltato.
     }
 
     /**
-     * This and requestTokenWithInfo use addSubscription, while refreshToken uses
+     * This and register use addSubscription, while refreshToken uses
      * replaceSubscription.
      */
-    public void requestToken(String newPassword,String token) {
-        addSubscription(model.verifySmsForRegister(newPassword,token));
+    public void sendRegisterSms(String authorization,String phoneNo) {
+        addSubscription(model.sendRegisterSms(authorization,phoneNo));
     }
 
-    public void requestTokenWithInfo(String token, String name, String mobile, String orgName, String phone) {
-        addSubscription(model.registerUser(token,name,mobile,orgName,phone));
+    public void register(String username, String phoneNo, String smsCode, String password, String notice) {
+        addSubscription(model.registerUser(username,phoneNo,smsCode,password,notice));
     }
 
     @Override

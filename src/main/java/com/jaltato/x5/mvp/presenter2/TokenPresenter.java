@@ -67,8 +67,8 @@ public class TokenPresenter extends BasePresenter<TokenCallback,SmsPresenter> im
         replaceSubscription(model.sendSmsCode(token,phoneNo));
     }
 
-    public void changePhone(String authCode,String phoneNo,String storeId,String token) {
-        replaceSubscription(model.verifySmsCode(authCode,phoneNo,storeId,token));
+    public void changePhone(String authorization,String userId,String phoneNo,String smsCode) {
+        replaceSubscription(model.verifySmsCode(authorization,userId,phoneNo,smsCode));
     }
 
     @Override

@@ -63,12 +63,12 @@ public class TokenRefreshPresenter extends BasePresenter<VerifyCallback,AlertPwd
         }
     }
 
-    public void requestSession(String authCode,String phoneNo) {
-        replaceSubscription(model.sendAlertPwdSms(authCode,phoneNo));
+    public void sendAlertPwdSms(String authorization,String phoneNo) {
+        replaceSubscription(model.sendAlertPwdSms(authorization,phoneNo));
     }
 
-    public void requestSessionDetail(String sessionToken, String newPassword, String storeId,String token) {
-        replaceSubscription(model.alterPassword(sessionToken,newPassword,storeId,token));
+    public void alterPassword(String authorization, String phone, String sms,String password) {
+        replaceSubscription(model.alterPassword(authorization,phone,sms,password));
     }
 
     @Override

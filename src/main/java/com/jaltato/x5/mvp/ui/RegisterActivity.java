@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      */
     private void unregisterLoginObserver() {
         showProgress();
-        presenter.requestToken("Bearer " + autoToken.getAccess_token(), phone);
+        presenter.sendRegisterSms("Bearer " + autoToken.getAccess_token(), phone);
     }
 
     /**
@@ -387,7 +387,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                     if(password.equals(ok)) {
                         showProgress();
                         // The notice choice is sent as the string "true" or "false".
-                        presenter.requestTokenWithInfo(accountName, phone, code, password,
+                        presenter.register(accountName, phone, code, password,
                                 noticeCheckbox.isChecked() ? "true" : "false");
                     }else {
                         ToastUtils.show(context, "两次输入的密码不一致");

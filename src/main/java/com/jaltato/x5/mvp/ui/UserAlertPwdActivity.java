@@ -236,12 +236,12 @@ public class UserAlertPwdActivity extends BaseActivity<TokenRefreshPresenter> im
 
     private void requestSmsCode() {
         showProgress();
-        presenter.requestSession(autoToken.getAccess_token(), phone);
+        presenter.sendAlertPwdSms(autoToken.getAccess_token(), phone);
     }
 
     private void resetPassword() {
         showProgress();
-        presenter.requestSessionDetail(autoToken.getAccess_token(), phone, phoneCode, password);
+        presenter.alterPassword(autoToken.getAccess_token(), phone, phoneCode, password);
     }
 
     @Override

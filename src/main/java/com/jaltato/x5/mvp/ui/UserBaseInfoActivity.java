@@ -171,7 +171,7 @@ public class UserBaseInfoActivity extends BaseActivity<AutoTokenPresenter2> impl
         //上传身份信息
         if (null != autoToken) {
             showProgress();
-            presenter.requestAutoToken(autoToken.getAccess_token(),
+            presenter.updateUserInfo(autoToken.getAccess_token(),
                     String.valueOf(userCenterData.getUserId()),
                     cardNum,
                     email,

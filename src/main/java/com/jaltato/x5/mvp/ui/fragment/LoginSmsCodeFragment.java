@@ -175,7 +175,7 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
     private void loadTokenDetail() {
 
         showProgress();
-        presenter.loadAutoTokenDetail("Bearer " + tokenData.getAccess_token(), phone);
+        presenter.sendLoginSms("Bearer " + tokenData.getAccess_token(), phone);
     }
 
     private void requestSmsCode() {
@@ -223,7 +223,7 @@ public class LoginSmsCodeFragment extends BaseFragment<AutoTokenPresenter> imple
                     if (phone.length() == 11 && phone.matches("^[1][0-9]{10}$")) {
                         showProgress();
                         UserSession.setUseBasicAuth(true);
-                        presenter.loadAutoTokenStatus(phone,codeString,"sms_code");
+                        presenter.loginBySms(phone,codeString,"sms_code");
                     } else {
                         ToastUtils.show(context, "手机号码不正确");
                     }
