@@ -54,16 +54,16 @@ public class CompanyNamePresenter extends BasePresenter<BaseView.RepApplyView> {
 
     /**
      * 提交换箱申请
-     * @param orderNo
-     * @param reason
-     * @param payType
-     * @param days
-     * @param receiptTitle
-     * @param taxRegNo
+     * @param receiptId
+     * @param trustCstId
+     * @param repapplyPlaceId
+     * @param repapplyRea
+     * @param repapplyMemo
+     * @param remarkDesc
      * @return
      */
-    public Subscription submitCntrChange(String orderNo, String reason, String payType,String days,String receiptTitle,String taxRegNo){
-        ChangeCntrParams params = new ChangeCntrParams(orderNo,taxRegNo,receiptTitle,payType,days,reason);
+    public Subscription submitCntrChange(String receiptId, String trustCstId, String repapplyPlaceId,String repapplyRea,String repapplyMemo,String remarkDesc){
+        ChangeCntrParams params = new ChangeCntrParams(receiptId,remarkDesc,repapplyMemo,repapplyPlaceId,repapplyRea,trustCstId);
         Subscription subscriber = RetrofitFactory.createApi().submitChangeCntr(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

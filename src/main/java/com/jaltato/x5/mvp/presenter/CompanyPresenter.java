@@ -26,7 +26,7 @@ public class CompanyPresenter extends BasePresenter<BaseView.CompanyNameView> {
     /**
      * Looks a company up by its code and type.
      */
-    public Subscription uploadChangePic(String companyCode, String companyType) {
+    public Subscription findCompany(String companyCode, String companyType) {
         Subscription subscriber = RetrofitFactory.createApi().findCompany(companyCode, companyType)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行

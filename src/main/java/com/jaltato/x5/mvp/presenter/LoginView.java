@@ -26,7 +26,7 @@ public class LoginView extends BasePresenter<BaseView.StatusView> {
     /**
      * Cancels the pending join-company application.
      */
-    public Subscription loadEirChangeDetail(String operId) {
+    public Subscription cancelJoinCompany(String operId) {
         Subscription subscriber = RetrofitFactory.createApi().cancelJoinCompany(new ApplyCstDelParams(operId))
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行

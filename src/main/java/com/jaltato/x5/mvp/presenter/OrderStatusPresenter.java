@@ -15,10 +15,10 @@ public class OrderStatusPresenter extends BasePresenter<BaseView<BaseResultData>
         this.view = view;
     }
 
-    public Subscription loadOrderStatus (final String id){
-        // Queries status by id. The first argument is the login timestamp from UserSession,
+    public Subscription saveCommonVehicle (final String truckNo){
+        // Saves the common vehicle. The first argument is the login timestamp from UserSession,
         // converted to text.
-        return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getLoginTimestamp()),id)
+        return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getLoginTimestamp()),truckNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

@@ -67,8 +67,8 @@ public class CertificationPresenter extends BasePresenter<CertificationCallback,
     /**
      * The file is passed on as a String.
      */
-    public void submitCert(String accessToken,String file) {
-        replaceSubscription(model.uploadCertificationPic(accessToken,file));
+    public void uploadCertPic(String type,String path) {
+        replaceSubscription(model.uploadCertificationPic(type,path));
     }
 
     public void submitCertDetail(String accessToken,String caNumber,String imgId,String userId) {

@@ -54,12 +54,12 @@ public class CompanyNamePresenter extends BasePresenter<CompanyNameCallback, com
         }
     }
 
-    public void loadCompanyName(String mode,String orderId){
-        addSubscription(model.uploadChangePic(mode,orderId));
+    public void findCompany(String code,String type){
+        addSubscription(model.findCompany(code,type));
     }
 
-    public void loadCompanyNameDetail(String userId, String orderCode, String companyName){
-        addSubscription(model.submitCompany(userId, orderCode, companyName));
+    public void joinCompany(String cstId, String pstnTp, String roleCode){
+        addSubscription(model.submitCompany(cstId, pstnTp, roleCode));
     }
 
     @Override

@@ -95,8 +95,8 @@ public class RepApplyPresenter extends BasePresenter<RepApplyCallback,CompanyNam
         addSubscription(model.loadCompanyName(auth));
     }
 
-    public void submitRepApply(String auth,String cntrName,String reasonId,String shipName,String userId,String cntrYardCode) {
-        replaceSubscription(model.submitCntrChange(auth,cntrName,reasonId,shipName,userId,cntrYardCode));
+    public void submitRepApply(String receiptId,String trustCstId,String repapplyPlaceId,String repapplyRea,String repapplyMemo,String remarkDesc) {
+        replaceSubscription(model.submitCntrChange(receiptId,trustCstId,repapplyPlaceId,repapplyRea,repapplyMemo,remarkDesc));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RepApplyPresenter extends BasePresenter<RepApplyCallback,CompanyNam
     /**
      * Takes no auth token, unlike loadDepotName below.
      */
-    public void loadDepotNames() {
+    public void loadChangeReasons() {
         replaceSubscription(model.loadChangeReasons());
     }
 
@@ -141,11 +141,11 @@ public class RepApplyPresenter extends BasePresenter<RepApplyCallback,CompanyNam
         }
     }
 
-    public void loadChangeReason(String changeCntrReasonId) {
-        replaceSubscription(model.loadRepApplyInfo(changeCntrReasonId));
+    public void loadRepApplyInfo(String drRepId) {
+        replaceSubscription(model.loadRepApplyInfo(drRepId));
     }
 
-    public void loadRepInfo(String auth) {
-        replaceSubscription(model.withdrawRepApply(auth));
+    public void withdrawRepApply(String drRepId) {
+        replaceSubscription(model.withdrawRepApply(drRepId));
     }
 }

@@ -8,7 +8,7 @@ import com.jaltato.x5.mvp.view.ActionResultCallback;
 import com.jaltato.x5.utils.StringUtils;
 
 /**
- * Loads one simple result and routes it to ActionResultCallback.
+ * Cancels the join-company application and routes the result to ActionResultCallback.
  */
 public class SimpleResultPresenter extends BasePresenter<ActionResultCallback, com.jaltato.x5.mvp.presenter.LoginView> implements BaseView.StatusView {
     public SimpleResultPresenter(ActionResultCallback view, Context context) {
@@ -29,8 +29,8 @@ public class SimpleResultPresenter extends BasePresenter<ActionResultCallback, c
 
     }
 
-    public void loadSimpleResult(String containId){
-        addSubscription(model.loadEirChangeDetail(containId));
+    public void cancelJoinCompany(String operId){
+        addSubscription(model.cancelJoinCompany(operId));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.jaltato.x5.mvp.view.SimpleResultCallback;
 import com.jaltato.x5.utils.StringUtils;
 
 /**
- * Loads an order's status and routes the BaseResultData response to SimpleResultCallback.
+ * Saves the common vehicle and routes the BaseResultData response to SimpleResultCallback.
  */
 public class SingleResultPresenter extends BasePresenter<SimpleResultCallback, com.jaltato.x5.mvp.presenter.OrderStatusPresenter> implements BaseView<BaseResultData> {
     public SingleResultPresenter(SimpleResultCallback view, Context context) {
@@ -39,8 +39,8 @@ public class SingleResultPresenter extends BasePresenter<SimpleResultCallback, c
 
     }
 
-    public void loadResult(String orderCode) {
-        addSubscription(model.loadOrderStatus(orderCode));
+    public void saveCommonVehicle(String truckNo) {
+        addSubscription(model.saveCommonVehicle(truckNo));
     }
 
     @Override

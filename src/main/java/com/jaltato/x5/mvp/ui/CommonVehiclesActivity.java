@@ -122,7 +122,7 @@ public class CommonVehiclesActivity  extends BaseActivity<SingleResultPresenter>
 			else
 			{
 				showProgress();
-				presenter.loadResult(newText);
+				presenter.saveCommonVehicle(newText);
 			}
 			break;
 		}

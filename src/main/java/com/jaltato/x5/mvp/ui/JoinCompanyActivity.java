@@ -118,7 +118,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         showProgress();
         // Sends the trimmed code with the selected type's code. The reply arrives in
         // onCompanyNameLoaded.
-        presenter.loadCompanyName(code, selectedType.getCol0());
+        presenter.findCompany(code, selectedType.getCol0());
         break;
 
       case R.id.company_name_txt:
@@ -164,7 +164,7 @@ public class JoinCompanyActivity extends BaseActivity<CompanyNamePresenter>
         if (checkboxDriver.isChecked()) pstnTp += "2";
 
         showProgress();
-        presenter.loadCompanyNameDetail(selectedCompany.getCstId(), pstnTp, "801000102");
+        presenter.joinCompany(selectedCompany.getCstId(), pstnTp, "801000102");
         break;
     }
   }

@@ -49,7 +49,7 @@ public class JoinCompanyResultActivity extends BaseActivity<SimpleResultPresente
         if (userCenterData == null) return;
 
         showProgress();
-        presenter.loadSimpleResult("");
+        presenter.cancelJoinCompany("");
         break;
     }
   }

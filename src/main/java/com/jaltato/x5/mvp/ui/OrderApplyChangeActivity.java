@@ -148,21 +148,21 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
                 presenter.loadCompanyName(receiptId);
                 //换箱点
                 presenter.loadDepotName(trustId);
-                presenter.loadDepotNames();
+                presenter.loadChangeReasons();
                 applySubmit.setVisibility(View.VISIBLE);
                 repapplyMemo.setEnabled(true);
                 remarkDesc.setEnabled(true);
                 applyCancel.setVisibility(View.GONE);
                 break;
             case 2:
-                presenter.loadChangeReason(drRepId);
+                presenter.loadRepApplyInfo(drRepId);
                 applySubmit.setVisibility(View.GONE);
                 applyCancel.setVisibility(View.VISIBLE);
                 repapplyMemo.setEnabled(false);
                 remarkDesc.setEnabled(false);
                 break;
             case 3:
-                presenter.loadChangeReason(drRepId);
+                presenter.loadRepApplyInfo(drRepId);
                 applySubmit.setVisibility(View.GONE);
                 applyCancel.setVisibility(View.VISIBLE);
                 repapplyMemo.setEnabled(false);
@@ -266,7 +266,7 @@ public class OrderApplyChangeActivity extends BaseActivity<RepApplyPresenter> im
             case R.id.apply_bt_close:
                 //撤销申请
                 showProgress();
-                presenter.loadRepInfo(drRepId);
+                presenter.withdrawRepApply(drRepId);
                 break;
         }
     }

@@ -226,7 +226,7 @@ public class UserCertificationActivity extends BaseActivity<CertificationPresent
 							showProgress();
 							// Uses the same codes that onCertificationLoaded uses to place server
 							// pictures into img1 and img2.
-							presenter.submitCert(picIndex==0?"100801":"100802",tempPath);
+							presenter.uploadCertPic(picIndex==0?"100801":"100802",tempPath);
 						}else {
 							ToastUtils.show(context, "上传失败，请重新上传");
 						}
