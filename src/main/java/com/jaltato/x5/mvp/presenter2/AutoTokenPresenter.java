@@ -31,7 +31,7 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
                 view.onStatus(data.getError());
             }
         } else {
-            view.onStatus((String) null);
+            view.onStatus(null);
         }
     }
 
@@ -41,7 +41,7 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
      */
     @Override
     public void onSuccess(AutoTokenData data) {
-        showAutoTokenResult((AutoTokenData) data);
+        showAutoTokenResult(data);
     }
 
     /**
@@ -88,7 +88,7 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
                 view.onSuccess(data);
             }
         } else {
-            view.onStatus((String) null);
+            view.onStatus(null);
         }
     }
 
@@ -105,7 +105,7 @@ public class AutoTokenPresenter extends BasePresenter<AutoTokenCallback, com.jal
                 view.onMessage(data.getError());
             }
         } else {
-            view.onResult((BaseResultData) null);
+            view.onResult(null);
         }
     }
 
