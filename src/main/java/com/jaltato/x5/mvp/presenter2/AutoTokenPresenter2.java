@@ -19,8 +19,8 @@ public class AutoTokenPresenter2 extends BasePresenter<RefreshCallback,UserInfoP
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class BasePresenter<T extends BaseCallback,K extends com.jaltato
      * Unsubscribes all pending work, detaches the model and drops
      * the references held by this presenter.
      */
-    public void onActionStart() {
+    public void detachView() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }

@@ -21,8 +21,8 @@ public class CertificationPresenter extends BasePresenter<CertificationCallback,
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -18,8 +18,8 @@ public class CompanyNamePresenter extends BasePresenter<CompanyNameCallback, com
 
     }
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -18,8 +18,8 @@ public class EirChangeDetailPresenter extends BasePresenter<EirChangeActionCallb
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -20,8 +20,8 @@ public class EirChangePicPresenter extends BasePresenter<EirChangePicCallback, c
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
 

@@ -20,8 +20,8 @@ public class EirChangePresenter extends BasePresenter<EirChangeDetailCallback, c
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -20,8 +20,8 @@ public class EirOrderChangePresenter extends BasePresenter<EirOrderChangeCallbac
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -19,8 +19,8 @@ public class LargeSuitCasePresenter extends BasePresenter<LargeSuitCaseCallback,
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
 

@@ -19,8 +19,8 @@ public class MyEirOrderDetailPresenter extends BasePresenter<MyEirOrderDetailCal
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -24,8 +24,8 @@ public class MyEirPresenter extends BasePresenter<MyEirCallback,EirPresenter> im
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

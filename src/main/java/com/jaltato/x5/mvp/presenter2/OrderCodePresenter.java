@@ -18,8 +18,8 @@ public class OrderCodePresenter extends BasePresenter<OrderCodeCallback,com.jalt
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     @Override

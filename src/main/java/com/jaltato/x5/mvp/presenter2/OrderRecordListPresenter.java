@@ -19,8 +19,8 @@ public class OrderRecordListPresenter extends BasePresenter<OrderRecordListCallb
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     @Override

@@ -22,8 +22,8 @@ public class OrderRecordPresenter extends BasePresenter<OrderRecordCallback, com
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

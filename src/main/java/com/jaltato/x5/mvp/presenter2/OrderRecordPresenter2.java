@@ -21,8 +21,8 @@ public class OrderRecordPresenter2 extends BasePresenter<RecordPicCallback,UserR
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -18,8 +18,8 @@ public class  RegisterPresenter extends BasePresenter<LoginCallback,com.jaltato.
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
         model = null;
     }
 
@@ -40,9 +40,9 @@ public class  RegisterPresenter extends BasePresenter<LoginCallback,com.jaltato.
 
     @Override
     public void onSuccess(BaseResultData baseResultData) {
-        // Called before the branch, so the view gets onActionStart on every outcome, null
+        // Called before the branch, so the view gets onRequestFinished on every outcome, null
         // included.
-        view.onActionStart();
+        view.onRequestFinished();
         if(baseResultData != null){
             if(StringUtils.isBlank(baseResultData.getError())){
                 view.onResult(baseResultData);
@@ -58,7 +58,7 @@ public class  RegisterPresenter extends BasePresenter<LoginCallback,com.jaltato.
 
     @Override
     public void showToken(String token) {
-        view.onActionStart();
+        view.onRequestFinished();
         // A blank token is replaced by a fixed failure text, so onStatus never receives a blank
         // string.
         if(StringUtils.isNotBlank(token)){
@@ -91,7 +91,7 @@ public class  RegisterPresenter extends BasePresenter<LoginCallback,com.jaltato.
 
     @Override
     public void onResult(BaseResultData baseResultData) {
-        view.onActionStart();
+        view.onRequestFinished();
         if(baseResultData != null){
             if(StringUtils.isBlank(baseResultData.getError())){
                 view.onSubmitted(baseResultData);

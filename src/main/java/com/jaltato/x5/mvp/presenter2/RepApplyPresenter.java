@@ -23,8 +23,8 @@ public class RepApplyPresenter extends BasePresenter<RepApplyCallback,CompanyNam
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ResultPresenter extends BasePresenter<ResultCallback, com.jaltato.x
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
 

@@ -17,8 +17,8 @@ public class SimpleResultPresenter extends BasePresenter<ActionResultCallback, c
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -17,8 +17,8 @@ public class SingleResultPresenter extends BasePresenter<SimpleResultCallback, c
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     /**

@@ -19,8 +19,8 @@ public class TokenPresenter extends BasePresenter<TokenCallback,SmsPresenter> im
         model = new SmsPresenter(this);
     }
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     @Override

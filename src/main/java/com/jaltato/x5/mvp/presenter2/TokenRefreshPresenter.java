@@ -20,8 +20,8 @@ public class TokenRefreshPresenter extends BasePresenter<VerifyCallback,AlertPwd
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     @Override

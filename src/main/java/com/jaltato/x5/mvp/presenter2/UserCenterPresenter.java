@@ -18,8 +18,8 @@ public class UserCenterPresenter extends BasePresenter<UserCenterCallback,com.ja
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
     @Override

@@ -19,8 +19,8 @@ public class WharfPresenter extends BasePresenter<WharfCallback, com.jaltato.x5.
     }
 
     @Override
-    public void onActionStart() {
-        super.onActionStart();
+    public void detachView() {
+        super.detachView();
     }
 
 

@@ -324,7 +324,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         }
 
         if (presenter != null) {
-            presenter.onActionStart();
+            presenter.detachView();
         }
 
         if (sessionHelper != null) {

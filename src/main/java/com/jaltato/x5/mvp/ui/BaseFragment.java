@@ -120,7 +120,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         }
 
         if (presenter != null) {
-            presenter.onActionStart();
+            presenter.detachView();
         }
 
         if (sessionHelper != null) {

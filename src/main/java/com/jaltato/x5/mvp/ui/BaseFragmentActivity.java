@@ -398,7 +398,7 @@ public abstract class BaseFragmentActivity<T extends BasePresenter> extends Frag
         }
 
         if (presenter != null) {
-            presenter.onActionStart();
+            presenter.detachView();
         }
 
         if (sessionHelper != null) {

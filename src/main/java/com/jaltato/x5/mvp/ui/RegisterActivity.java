@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onActionStart() {
+    public void onRequestFinished() {
         dismissProgress();
     }
 

@@ -4,7 +4,7 @@ import com.jaltato.x5.data.AutoTokenData;
 import com.jaltato.x5.data.BaseResultData;
 
 public interface LoginCallback extends BaseCallback {
-    void onActionStart();
+    void onRequestFinished();
     void onTokenLoaded(AutoTokenData data);
     void onResult(BaseResultData data);
     void onSubmitted(BaseResultData data);
