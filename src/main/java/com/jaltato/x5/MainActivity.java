@@ -341,7 +341,7 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
         if (this.userCenterData != null) {
             UserSession.saveRealName(this.userCenterData.getUserName());
             // 保存userId
-            UserSession.setLoginTimestamp(this.userCenterData.getUserId());
+            UserSession.setUserId(this.userCenterData.getUserId());
 
             if (this.userCenterData.getUserStatusCode() != 107703) {
                 DialogHelper.showMessageDialog(MainActivity.this,

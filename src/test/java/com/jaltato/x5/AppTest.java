@@ -85,7 +85,7 @@ public abstract class AppTest {
         UserSession.setLoginData(null);
         UserSession.setUseBasicAuth(false);
         UserSession.setUserAccount(null);
-        UserSession.setLoginTimestamp(0);
+        UserSession.setUserId(0);
         UserSession.setSmsSendTime(null);
         LoginActivity.isActive = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

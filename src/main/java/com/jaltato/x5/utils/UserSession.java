@@ -23,7 +23,7 @@ public class UserSession {
 	
 	private static LoginData loginData;
 	
-	private static long loginTimestamp;
+	private static long userId;
 
 	private static boolean useBasicAuth;
 
@@ -33,8 +33,8 @@ public class UserSession {
 		return userAccount;
 	}
 	
-	public static void setLoginTimestamp(long timestamp){
-		UserSession.loginTimestamp = timestamp;
+	public static void setUserId(long userId){
+		UserSession.userId = userId;
 	}
 	public static void setLoginData(LoginData loginData){
 		UserSession.loginData = loginData;
@@ -143,8 +143,8 @@ public class UserSession {
 		UserSession.realName = StringUtils.nullToEmpty(realName);
 	}
 
-	public static long getLoginTimestamp(){
-		return loginTimestamp;
+	public static long getUserId(){
+		return userId;
 	}
 
 	public static void setSessionId(String sessionId) {

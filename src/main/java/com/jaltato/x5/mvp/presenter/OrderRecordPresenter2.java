@@ -19,7 +19,7 @@ public class OrderRecordPresenter2 extends BasePresenter<BaseView.OrderRecordLis
     }
 
     public Subscription loadOrderRecords(String receiptId ,String offset) {
-        Subscription subscriber = RetrofitFactory.createApi().getOrderRecords(receiptId,offset,"object",String.valueOf(UserSession.getLoginTimestamp()))
+        Subscription subscriber = RetrofitFactory.createApi().getOrderRecords(receiptId,offset,"object",String.valueOf(UserSession.getUserId()))
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//观察Subscriber在主线程中执行
                 .subscribe(new Action1<OrderRecordListData>() {

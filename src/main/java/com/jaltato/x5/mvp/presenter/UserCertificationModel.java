@@ -36,7 +36,7 @@ public class UserCertificationModel extends BasePresenter<BaseView.OrderCertific
 
         // The request runs on the IO scheduler and is observed on the main thread, so the view
         // callbacks may update UI directly.
-        return RetrofitFactory.createApi().queryOrderCertificationInfo(String.valueOf(UserSession.getLoginTimestamp()), orderId, "object").subscribeOn(Schedulers.io())
+        return RetrofitFactory.createApi().queryOrderCertificationInfo(String.valueOf(UserSession.getUserId()), orderId, "object").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<OrderCertificationInfoData>() {
                                                                          @Override
                                                                          public void call(OrderCertificationInfoData data) {
@@ -72,7 +72,7 @@ public class UserCertificationModel extends BasePresenter<BaseView.OrderCertific
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), requestFile)
-                .addFormDataPart("userId",String.valueOf(UserSession.getLoginTimestamp()))
+                .addFormDataPart("userId",String.valueOf(UserSession.getUserId()))
                 .addFormDataPart("position",type)
                 .addFormDataPart("type","102901")
                 .build();

@@ -74,7 +74,7 @@ public class WharfPresenter extends BasePresenter<BaseView.WharfListView>{
         // Saves the common vehicle as OrderStatusPresenter.saveCommonVehicle does, with the login
         // timestamp as text in the first argument. Failures are dropped too, so nothing reaches
         // the view either way; the returned Subscription is the caller's only handle.
-        return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getLoginTimestamp()),truckNo)
+        return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getUserId()),truckNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResultData>() {

@@ -195,7 +195,7 @@ public class UserCenterActivity extends BaseActivity<UserCenterPresenter> implem
 		this.userCenterData = userCenterData;
 		if(this.userCenterData != null){
 			UserSession.saveRealName(this.userCenterData.getUserName());
-			UserSession.setLoginTimestamp(this.userCenterData.getUserId());
+			UserSession.setUserId(this.userCenterData.getUserId());
 			userNameTxt.setText(this.userCenterData.getLoginUsername());
 			userPhoneTxt.setText(this.userCenterData.getPhoneNumber());
 			// Maps the status string to text. Null or any unlisted value shows status0.
