@@ -58,7 +58,7 @@ public class RequestVersionService extends Service {
                                 // 这里是返回服务器的版本号，和本地版本号进行比较
                                 AppUpdateUtil.remoteVersionCode = data.getData().getVersion();
                                 AppUpdateUtil.fileSize = data.getData().getContentLength();
-                                AppUpdateUtil.downloadUrl = data.getData().getRemark();
+                                AppUpdateUtil.updateNotes = data.getData().getRemark();
                                 AppUpdateUtil.updateMode = data.getData().getForceUpdate() == 1 ? "1" : "0";
                                 AppUpdateUtil.apkUrl = StringUtils.isNotBlank(data.getData().getUrl()) ?
                                         (data.getData().getUrl().startsWith("http") ? data.getData().getUrl() : ServerUrls.getBaseUrl() + data.getData().getUrl()) : "";

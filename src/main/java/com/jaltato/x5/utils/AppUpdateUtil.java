@@ -9,7 +9,7 @@ public class AppUpdateUtil {
     public static long localVersionCode;
     public static long remoteVersionCode;
     public static long fileSize;
-    public static String downloadUrl;
+    public static String updateNotes;
     public static String apkUrl;
     public static String updateMode;
     public static boolean downloading;

@@ -328,7 +328,7 @@ public class UpdateDialogActivity extends BaseActivity   {
         downloadProgressLayout.setVisibility(View.INVISIBLE);
         eventTracker = new PrefsHelper(this);
         messageTv.setGravity(Gravity.LEFT);
-        messageTv.setText(StringUtils.isNotBlank(AppUpdateUtil.downloadUrl) ? Html.fromHtml(AppUpdateUtil.downloadUrl) : getResources().getString(R.string.soft_update_info));
+        messageTv.setText(StringUtils.isNotBlank(AppUpdateUtil.updateNotes) ? Html.fromHtml(AppUpdateUtil.updateNotes) : getResources().getString(R.string.soft_update_info));
         if ("1".equals(AppUpdateUtil.updateMode)) {
             forceUpdate = true;
         }

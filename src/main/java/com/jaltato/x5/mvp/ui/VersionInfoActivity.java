@@ -90,7 +90,7 @@ public class VersionInfoActivity extends BaseActivity{
                                         AppUpdateUtil.localVersionCode = currentVersionCode;
                                         AppUpdateUtil.remoteVersionCode = data.getData().getVersion();
                                         AppUpdateUtil.fileSize = data.getData().getContentLength();
-                                        AppUpdateUtil.downloadUrl = data.getData().getRemark();
+                                        AppUpdateUtil.updateNotes = data.getData().getRemark();
                                         AppUpdateUtil.updateMode = data.getData().getForceUpdate()==1?"1":"0";
                                         AppUpdateUtil.apkUrl = StringUtils.isNotBlank(data.getData().getUrl()) ? data.getData().getUrl().startsWith("http") ? data.getData().getUrl() : ServerUrls.getBaseUrl()+data.getData().getUrl() : "";
 
