@@ -16,7 +16,7 @@ public class OrderStatusPresenter extends BasePresenter<BaseView<BaseResultData>
     }
 
     public Subscription saveCommonVehicle (final String truckNo){
-        // Saves the common vehicle. The first argument is the login timestamp from UserSession,
+        // Saves the common vehicle. The first argument is the user id from UserSession,
         // converted to text.
         return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getUserId()),truckNo)
                 .subscribeOn(Schedulers.io())

@@ -71,8 +71,8 @@ public class WharfPresenter extends BasePresenter<BaseView.WharfListView>{
 
     // The result of this request is ignored.
     public Subscription saveCommonVehicle (final String truckNo){
-        // Saves the common vehicle as OrderStatusPresenter.saveCommonVehicle does, with the login
-        // timestamp as text in the first argument. Failures are dropped too, so nothing reaches
+        // Saves the common vehicle as OrderStatusPresenter.saveCommonVehicle does, with the user
+        // id as text in the first argument. Failures are dropped too, so nothing reaches
         // the view either way; the returned Subscription is the caller's only handle.
         return RetrofitFactory.createApi().saveCommonVehicle(String.valueOf(UserSession.getUserId()),truckNo)
                 .subscribeOn(Schedulers.io())
